@@ -1,0 +1,7 @@
+package com.mk.upload;
+
+public final class R {
+    private R() {
+        // prevent instantiation
+    }
+}

@@ -1,0 +1,7 @@
+package com.torderio.videoplayerlibrary.model;
+
+/**
+ * 视频
+ */
+public class VideoModel {
+}

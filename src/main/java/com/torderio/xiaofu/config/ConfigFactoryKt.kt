@@ -1,0 +1,1 @@
+package com.torderio.xiaofu.config

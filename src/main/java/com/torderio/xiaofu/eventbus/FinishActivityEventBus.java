@@ -1,0 +1,7 @@
+package com.torderio.xiaofu.eventbus;
+
+/**
+ * 关闭界面
+ */
+public class FinishActivityEventBus extends BaseEventBus {
+}

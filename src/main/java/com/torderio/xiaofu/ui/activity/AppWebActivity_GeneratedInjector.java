@@ -1,0 +1,5 @@
+package com.torderio.xiaofu.ui.activity;
+
+public interface AppWebActivity_GeneratedInjector {
+  void injectAppWebActivity(AppWebActivity appWebActivity);
+}

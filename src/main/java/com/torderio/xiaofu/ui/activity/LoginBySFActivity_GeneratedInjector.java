@@ -1,0 +1,5 @@
+package com.torderio.xiaofu.ui.activity;
+
+public interface LoginBySFActivity_GeneratedInjector {
+  public void injectLoginBySFActivity(LoginBySFActivity loginBySFActivity);
+}
