@@ -45,7 +45,7 @@ class LanguageConfig private constructor() {
             // enum name.
             return SPUtil.getInstance(NAME_SP_LANGUAGE).getString(KEY_CURRENT_LANGUAGE, getDefaultLanguage(CountryConfig.Config.getCurrentCountry()).toString()).let {
                 Log.i(TAG, "LanguageConfig -> getLanguage -> $it ")
-                LanguageEnum.valueOf(it.toUpperCase())
+                LanguageEnum.valueOf(it.uppercase())
             }
         }
 

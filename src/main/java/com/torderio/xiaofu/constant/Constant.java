@@ -52,7 +52,7 @@ public class Constant {
     public static String getDashboard_URL(String PLATFORM) {
         // Builds the lang value as language code, underscore, upper-cased country code. For
         // example, "en" and "us" give "en_US".
-        String language = LanguageConfig.Config_2.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
+        String language = LanguageConfig.Config.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
         if (PLATFORM.equals(Marco.PLATFORM_PROD)) {
             String getHome = "https://v4skinanalyzer-%s.example/app-h5/index.html#/home?lang=%s";
             return String.format(getHome, CountryConfig.Config.getCountry().toLowerCase(), language);

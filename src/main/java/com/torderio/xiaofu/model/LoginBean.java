@@ -24,6 +24,7 @@ public class LoginBean implements Serializable {
 	public String authorized_consultant_key;
 	public String authorized_consultant_suffix;// 顾问
 	public String authorized_consultant_subsidiary;// 分区
+	public String consultantId;
 
 	public String firstname;
 	public String lastname;

@@ -38,9 +38,9 @@ public class ToastUtil {
         }
         // Style is set before every show: black background with alpha 0xbb (about 73% opaque),
         // opaque white text, centred on screen.
-        ToastUtils.setBgColor(Color.parseColor("#bb000000"));
-        ToastUtils.setMsgColor(Color.parseColor("#FFFFFFFF"));
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"))
+                .setTextColor(Color.parseColor("#FFFFFFFF"))
+                .setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(text);
     }
 
@@ -51,9 +51,9 @@ public class ToastUtil {
         // The configuration is updated on the application before ToastUtils resolves the resource
         // id. The style then matches the text overload.
         LanguageUtil.updateConfiguration(Utils.getApp());
-        ToastUtils.setBgColor(Color.parseColor("#bb000000"));
-        ToastUtils.setMsgColor(Color.parseColor("#FFFFFFFF"));
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"))
+                .setTextColor(Color.parseColor("#FFFFFFFF"))
+                .setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(resId);
     }
 

@@ -3,6 +3,7 @@ package com.torderio.xiaofu.network.interceptor;
 import com.blankj.utilcode.util.AppUtils;
 import com.torderio.xiaofu.config.CountryConfig;
 import com.torderio.xiaofu.config.LanguageConfig;
+import com.torderio.xiaofu.config.enumConfig.LanguageEnum;
 import com.torderio.xiaofu.model.LoginBean;
 import com.torderio.xiaofu.network.INetworkRequiredInfo;
 import com.torderio.xiaofu.network.utils.DateUtil;
@@ -38,7 +39,7 @@ public class RequestInterceptor implements Interceptor {
                 .addQueryParameter("brandName", AppUtil.getManufacturer())
                 .build();
 
-        LanguageConfig currLanguage = LanguageConfig.Config.getLanguage();
+        LanguageEnum currLanguage = LanguageConfig.Config.getLanguage();
         String language = currLanguage.languageCode();
         String countryCode = CountryConfig.Config.getCurrentCountryCode();
         // Example: language code "en" with country "us" gives "en_US". The country code must not

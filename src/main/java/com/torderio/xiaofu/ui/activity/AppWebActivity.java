@@ -33,7 +33,7 @@ import java.util.Map;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class AppWebActivity extends BaseTitleBarActivity {
+public class AppWebActivity extends Hilt_AppWebActivity {
     private final String TAG = getClass().getSimpleName();
 
     WebView    mWebView;

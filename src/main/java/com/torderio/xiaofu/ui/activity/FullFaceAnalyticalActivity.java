@@ -387,7 +387,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
 
 
             CountryConfig.Config.getCurrentCountry();
-            LanguageEnum language = LanguageConfig.Config_2.getLanguage();
+            LanguageEnum language = LanguageConfig.Config.getLanguage();
 
 
             // English, Malay, Spanish and Portuguese share the "en_" prefix. Every other language

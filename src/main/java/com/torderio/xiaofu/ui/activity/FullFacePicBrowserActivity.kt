@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class FullFacePicBrowserActivity : BaseActivity() {
+class FullFacePicBrowserActivity : Hilt_FullFacePicBrowserActivity() {
 
     private lateinit var binding: ActivityFullFacePicBrowserBinding
     private var failBean: SkinAnalysisFailBean? = null
@@ -38,7 +38,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         KLog.d(
             "-----------",
-            HttpConfig.Config.networkConfig.het_analytical_url
+            HttpConfig.Config.getNetworkConfig().het_analytical_url
         )
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_face_pic_browser)
         // A missing extra yields null, and the screen is then left without views or listeners.
@@ -102,7 +102,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
 
     private fun uploadPic() {
         if (failBean!!.picPathFullFace.isBlank()) return
-        val uploadPicListener = object : UploadPicManager.ImgUploadListener{
+        val uploadPicListener = object : UploadPicManager.ImgUploadListener(){
             override fun onSuccess(listUrl: MutableList<String>) {
                 dismissLoadingDialog()
                 // A single file is uploaded, so only the first returned URL is used.

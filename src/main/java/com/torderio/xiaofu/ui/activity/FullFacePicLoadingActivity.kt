@@ -49,7 +49,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 @AndroidEntryPoint
-class FullFacePicLoadingActivity: BaseActionBarActivity() {
+class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
     private val TAG = "FullFacePicLoading"
     private lateinit var binding: ActivityFullFacePicLoadingBinding
     var testResultBean: RecordInitialBean? = null
@@ -100,8 +100,8 @@ class FullFacePicLoadingActivity: BaseActionBarActivity() {
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this,  R.layout.activity_full_face_pic_loading) as ActivityFullFacePicLoadingBinding
         fullFacePicViewModel = ViewModelProvider(this).get(FullFacePicViewModel::class.java)
         customerUserid = SPUtil.getInstance().getString("customerUserid")
-        var hetId = ThirdLibConfig.Config.thirdLibConfigBean.het_app_id
-        var hetsecret = ThirdLibConfig.Config.thirdLibConfigBean.het_app_secret
+        var hetId = ThirdLibConfig.Config.getThirdLibConfigBean().het_app_id
+        var hetsecret = ThirdLibConfig.Config.getThirdLibConfigBean().het_app_secret
         // The skin-analysis SDK gets its app id and secret from the third-party config before the
         // page is loaded.
         HetSkinAnalysis.init(this,hetId,hetsecret)
@@ -177,7 +177,7 @@ class FullFacePicLoadingActivity: BaseActionBarActivity() {
         val url =
             java.lang.String.format(
                 "%s&imageUrl=%s&fullscreen=true&opaque=false&busy_hidden=false&userId=%s&sex=%s&age=%s",
-                HttpConfig.Config.networkConfig.het_analytical_url, failBean?.originalImageUrl, userId, userSex, userAge
+                HttpConfig.Config.getNetworkConfig().het_analytical_url, failBean?.originalImageUrl, userId, userSex, userAge
             )
         initWebView(url)
     }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class LoginByOauthPageActivity extends BaseTitleBarActivity {
+public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
     private final String TAG = getClass().getSimpleName();
 
     WebView         mWebView;
@@ -239,9 +239,9 @@ public class LoginByOauthPageActivity extends BaseTitleBarActivity {
     private void loadUrl() {
         int r = (int) (Math.random() * 100);
         if (EnvironmentConfig.Config.getCurrentEnv().equals(EnvironmentEnum.PROD)) {
-            loadUrl = String.format(loadUrl, "", CountryConfig.Config.getCurrentCountryCode(), HttpConfig.Config.getNetworkConfig().getClient_id(), LanguageConfig.Config_2.getCurrentLanguageCode(), r, CountryConfig.Config.getCurrentCountryCode().toUpperCase());
+            loadUrl = String.format(loadUrl, "", CountryConfig.Config.getCurrentCountryCode(), HttpConfig.Config.getNetworkConfig().getClient_id(), LanguageConfig.Config.getCurrentLanguageCode(), r, CountryConfig.Config.getCurrentCountryCode().toUpperCase());
         } else {
-            loadUrl = String.format(loadUrl, "." + EnvironmentConfig.Config.getCurrentEnvCode(), CountryConfig.Config.getCurrentCountryCode(), HttpConfig.Config.getNetworkConfig().getClient_id(), LanguageConfig.Config_2.getCurrentLanguageCode(), r, CountryConfig.Config.getCurrentCountryCode().toUpperCase());
+            loadUrl = String.format(loadUrl, "." + EnvironmentConfig.Config.getCurrentEnvCode(), CountryConfig.Config.getCurrentCountryCode(), HttpConfig.Config.getNetworkConfig().getClient_id(), LanguageConfig.Config.getCurrentLanguageCode(), r, CountryConfig.Config.getCurrentCountryCode().toUpperCase());
         }
         Log.i(TAG, "WebViewActivity -> loadUrl ->  : " + loadUrl);
         mWebView.loadUrl(loadUrl);

@@ -196,7 +196,7 @@ public class SplashActivity extends com.torderio.xiaofu.ui.activity.Hilt_SplashA
                         hintDialog.setHintTitle(R.string.splash_offline_title);
                         // The "?lang=" suffix is appended as the start of a query. For language
                         // "es" and country "mx" it reads "?lang=es_MX".
-                        hintDialog.setHintH5(tips.getMessage() + "?lang=" + LanguageConfig.Config_2.getCurrentLanguageCode() +"_"+CountryConfig.Config.getCurrentCountryCode().toUpperCase());
+                        hintDialog.setHintH5(tips.getMessage() + "?lang=" + LanguageConfig.Config.getCurrentLanguageCode() +"_"+CountryConfig.Config.getCurrentCountryCode().toUpperCase());
                         hintDialog.setHintButtonSingle(R.string.splash_offline_sure, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

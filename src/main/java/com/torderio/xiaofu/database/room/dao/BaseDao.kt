@@ -57,7 +57,7 @@ interface BaseDao<T> {
      *
      * @param list the data should be handled.
      */
-    fun upsert(list: List<T>) = list.forEach { upsert(it) }
+    fun upsert(list: List<@JvmSuppressWildcards T>) = list.forEach { upsert(it) }
 
     /**
      * Emits only values that differ from the previously emitted one.
