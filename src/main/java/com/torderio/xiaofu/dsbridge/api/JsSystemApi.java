@@ -703,7 +703,7 @@ public class JsSystemApi extends BaseJsApi {
     }
 
     private void setPicSelector(PictureSelectionModel pictureSelectionModel, CompletionHandler<String> handler, boolean isMultiple, int min, int max) {
-        pictureSelectionModel.theme(com.torderio.mx.xiaofu.R.style.picture_default_style)
+        pictureSelectionModel.theme(com.luck.picture.lib.R.style.picture_default_style)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(!isMultiple ? 1 : max)
                 .minSelectNum(!isMultiple ? 1 : min)
@@ -794,7 +794,7 @@ public class JsSystemApi extends BaseJsApi {
     }
 
     private void openCamera(PictureSelectionModel pictureSelectionModel, CompletionHandler<String> handler) {
-        pictureSelectionModel.theme(com.torderio.mx.xiaofu.R.style.picture_default_style)
+        pictureSelectionModel.theme(com.luck.picture.lib.R.style.picture_default_style)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(4)
                 // 每行显示个数

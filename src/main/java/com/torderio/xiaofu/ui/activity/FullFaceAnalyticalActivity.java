@@ -759,7 +759,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
      */
     private void setPicSelector(PictureSelectionModel model, List<LocalMedia> selectList) {
         //参数很多，根据需要添加
-        model.theme(com.torderio.mx.xiaofu.R.style.picture_default_style)
+        model.theme(com.luck.picture.lib.R.style.picture_default_style)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(1)

@@ -81,7 +81,7 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            binding.progressView.setProgress(newProgress)
+            binding.progressView.setProgress(newProgress.toLong())
         }
 
         override fun onCloseWindow(window: WebView) {
@@ -186,7 +186,7 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
 
         Log.i(TAG,"url地址$url")
 
-        binding.progressView.progress = 0
+        binding.progressView.setProgress(0)
         binding.progressView.visibility = View.GONE
 
         // JavaScript, DOM storage and multiple windows are needed by the analysis page; file
@@ -278,7 +278,7 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
      * retry sees the same id. An empty id marks the animation done without navigating.
      */
     fun animationFinish(recordId: String){
-        failBean!!.setRecordId(recordId)
+        failBean!!.recordId = recordId
         hisId = recordId
         animationFinish = true
         if(!TextUtils.isEmpty(recordId)){
@@ -310,7 +310,7 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
                     if (response.result != null) {
                         KLog.d("result-----------" + response.result.toString())
                         hetAnalysisResult = true
-                        failBean!!.setRecordId(response.result.toString())
+                        failBean!!.recordId = response.result.toString()
                         hisId = response.result.toString()
                         jumpHetResultPage()
                     } else {
@@ -358,9 +358,9 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
     private fun createUseHisId(result: String, originalImageUrl: String) {
         // A record id that is already present is reused. The stored full-face result is bound
         // instead of the result argument.
-        if (!failBean!!.getRecordId().isBlank()) {
+        if (!failBean!!.recordId.isBlank()) {
             Log.i(TAG, "FullFacePicLoadingActivity -> uploadPic -> 已经获取过分析结果,直接绑定 ")
-            bindAnalysisResult(failBean!!.getResultFullFace(), failBean!!.originalImageUrl)
+            bindAnalysisResult(failBean!!.resultFullFace, failBean!!.originalImageUrl)
             return
         }
 
@@ -370,8 +370,8 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
                 if (it != null) {
                     // The new record id and number are saved on failBean before binding, because
                     // bindAnalysisResult reads recordId from it.
-                    failBean!!.setRecordId((it.result as TestRecordBean).useHisId)
-                    failBean!!.setRecordNo((it.result as TestRecordBean).useHisNo)
+                    failBean!!.recordId = (it.result as TestRecordBean).useHisId
+                    failBean!!.recordNo = (it.result as TestRecordBean).useHisNo
                     bindAnalysisResult(result, originalImageUrl)
                 } else {
                     showDialogAnalyticalFail()
@@ -385,7 +385,7 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
 
     private fun bindAnalysisResult(result: String, originalImageUrl: String){
         // A result already bound is not saved again; success is reported with a null bean.
-        if (failBean!!.getBindFullFaceResult()) {
+        if (failBean!!.bindFullFaceResult) {
             fullFaceAnalysisSuccess(null)
             return
         }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt view model factory.
  */
 public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    private ActivityComponentManager componentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +24,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
 
     @Override
     public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
         return componentManager.generatedComponent();
     }
 

@@ -95,7 +95,7 @@ public class SplashActivity extends com.torderio.xiaofu.ui.activity.Hilt_SplashA
         // The resource URI names its package explicitly instead of using getPackageName(). If that
         // package differs from the installed one, loading fails and the onPlayerError path moves
         // startup on.
-        uri = Uri.parse("android.resource://com.torderio.mx.xiaofu/" + R.raw.mypedia_splash_new);
+        uri = Uri.parse("android.resource://com.torderio.mx.xiaofu/" + R.raw.splash_video_new);
         // Decoder fallback lets the player try another decoder when the preferred one fails to
         // initialise.
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(context).setEnableDecoderFallback(true);

@@ -102,8 +102,8 @@ public class VideoPlayerActivity extends BaseActivity {
      */
     public void initWidget() {
         videoPlayer = findViewById(R.id.video_player);
-        ImageView thumbImage = findViewById(com.torderio.mx.xiaofu.R.id.thumbImage);
-        share = findViewById(com.torderio.mx.xiaofu.R.id.share);
+        ImageView thumbImage = findViewById(com.torderio.videoplayerlibrary.R.id.thumbImage);
+        share = findViewById(com.torderio.videoplayerlibrary.R.id.share);
         share.setVisibility(View.VISIBLE);
         videoPlayer.setUp(mVideoUrl, true, mVideoTitle);// 初始化播放器
         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) thumbImage.getLayoutParams();

@@ -1,0 +1,50 @@
+package com.torderio.xiaofu.utils;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.io.File;
+
+/**
+ * The app's cache folders: their size, and clearing them.
+ */
+public class CacheDataManager {
+
+    public static String getTotalCacheSize(Context context) {
+        long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
+        return Formatter.formatFileSize(context, size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        deleteContents(context.getExternalCacheDir());
+    }
+
+    private static long folderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += folderSize(child);
+            }
+        }
+        return size;
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            deleteContents(child);
+            child.delete();
+        }
+    }
+}
