@@ -125,6 +125,7 @@ public class BaseApplication extends Hilt_BaseApplication implements Application
     }
 
     public static void setAlwaysPlayVideo(boolean alwaysPlayVideo) {
+        BaseApplication.alwaysPlayVideo = alwaysPlayVideo;
     }
 
     /**

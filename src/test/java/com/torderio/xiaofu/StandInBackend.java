@@ -1,0 +1,84 @@
+package com.torderio.xiaofu;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.torderio.standin.StandInServer;
+import com.torderio.xiaofu.network.interceptor.ServerOverrideInterceptor;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Runs the stand-in backend on a copy of its data file for one test and points the app at it.
+ */
+public class StandInBackend extends ExternalResource {
+    public File dataFile;
+    public String origin;
+    private StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        dataFile = File.createTempFile("backend", ".json");
+        Files.copy(new File("stubs/data/backend.json").toPath(), dataFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        server = new StandInServer(dataFile);
+        origin = server.start();
+        System.setProperty(ServerOverrideInterceptor.PROPERTY, origin);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(ServerOverrideInterceptor.PROPERTY);
+        server.stop();
+        dataFile.delete();
+    }
+
+    /** Replaces text in the data file (the server reads it on every request). */
+    public void edit(String from, String to) throws Exception {
+        String data = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+        assertTrue(from, data.contains(from));
+        Files.write(dataFile.toPath(), data.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A plain request to the backend, not through the app; returns the response's Location or body. */
+    public String call(String method, String path) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        Request.Builder request = new Request.Builder().url(origin + path);
+        if (method.equals("POST")) {
+            request.post(okhttp3.RequestBody.create(null, new byte[0]));
+        }
+        try (Response response = client.newCall(request.build()).execute()) {
+            String location = response.header("Location");
+            return location != null ? location : response.body().string();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on io, answers on main). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static <T> T await(LiveData<T> liveData) {
+        await(() -> liveData.getValue() != null);
+        return liveData.getValue();
+    }
+}

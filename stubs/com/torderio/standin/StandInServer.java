@@ -1,0 +1,294 @@
+// Stand-in for the app's servers (the api, OAuth, content and Salesforce login hosts), which cannot
+// be had here. A small HTTP server on loopback, reached through the "xiaofu.server" setting
+// (ServerOverrideInterceptor). It keeps real state: the codes and tokens it issues, the read marks of
+// the content; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
+// read on every request.
+package com.torderio.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StandInServer {
+    private static final Pattern PAGE_TAG = Pattern.compile("/v1/page/tag/([^/]+)/([^/]+)");
+    private static final Pattern PAGE_MODULES = Pattern.compile("/v1/page/([^/]+)/modules");
+    private static final Pattern RESOURCE_READ = Pattern.compile("/v1/resources/([^/]+)/read");
+
+    private final File dataFile;
+    private final HttpServer server;
+    /** code -> consultant username, for both the OAuth and the Salesforce logins */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** access token -> username; a token leaves when it is refreshed, revoked or expired */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> readCounts = new ConcurrentHashMap<>();
+
+    public StandInServer(File dataFile) throws IOException {
+        this.dataFile = dataFile;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts on a free loopback port and returns the origin to put into "xiaofu.server". */
+    public String start() {
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private JsonObject data() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            route(ex);
+        } catch (Exception e) {
+            send(ex, 500, error(500, String.valueOf(e)));
+        }
+    }
+
+    private void route(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+        if ("POST".equals(ex.getRequestMethod()) && isForm(ex)) {
+            q.putAll(params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+        }
+        Matcher m;
+        if (path.equals("/v1/system/version")) {
+            JsonObject version = data().getAsJsonObject("version");
+            boolean disabled = version.get("disabled").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.addProperty("code", disabled ? 1406 : 200);
+            body.addProperty("message", disabled ? version.get("disabledMessage").getAsString() : "ok");
+            JsonObject result = new JsonObject();
+            result.add("url", version.get("url"));
+            result.add("description", version.get("description"));
+            result.add("appVersion", version.get("appVersion"));
+            body.add("result", result);
+            send(ex, 200, body);
+        } else if (path.equals("/v1/system/ui-config")) {
+            send(ex, 200, ok("result", data().get("uiConfig")));
+        } else if (path.equals("/v1/consultant")) {
+            String user = user(ex);
+            if (user == null) {
+                send(ex, 401, error(401, "invalid token"));
+                return;
+            }
+            JsonObject consultant = consultant(user).deepCopy();
+            consultant.remove("username");
+            send(ex, 200, consultant);
+        } else if (path.endsWith("/oauth/v2/authorize") || path.endsWith("/services/oauth2/authorize")) {
+            String code = UUID.randomUUID().toString();
+            codes.put(code, data().getAsJsonArray("consultants").get(0).getAsJsonObject().get("username").getAsString());
+            String redirect = q.get("redirect_uri") + (q.get("redirect_uri").contains("?") ? "&" : "?")
+                    + "code=" + code + "&scope=" + URLEncoder.encode("openid consultant", "UTF-8");
+            ex.getResponseHeaders().add("Location", redirect);
+            send(ex, 302, new JsonObject());
+        } else if (path.endsWith("/authcode_access_token")) {
+            String user = q.get("code") == null ? null : codes.remove(q.get("code"));
+            send(ex, user == null ? 400 : 200, user == null ? error(400, "invalid code") : laTokens(user));
+        } else if (path.endsWith("/v2/oauth2/refresh_token")) {
+            String user = q.get("refresh_token") == null ? null : refreshTokens.remove(q.get("refresh_token"));
+            send(ex, user == null ? 401 : 200, user == null ? error(401, "invalid refresh token") : laTokens(user));
+        } else if (path.endsWith("/services/oauth2/token")) {
+            sfToken(ex, q);
+        } else if (path.endsWith("/services/oauth2/revoke")) {
+            String token = q.get("token");
+            accessTokens.remove(token);
+            refreshTokens.remove(token);
+            send(ex, 200, new JsonObject());
+        } else if (path.equals("/stand-in/expire-tokens")) {
+            accessTokens.clear();
+            send(ex, 200, new JsonObject());
+        } else if ((m = PAGE_TAG.matcher(path)).matches()) {
+            JsonObject page = module(m.group(1), m.group(2));
+            send(ex, page == null ? 404 : 200, page == null ? error(404, "no module") : okData(page));
+        } else if ((m = PAGE_MODULES.matcher(path)).matches()) {
+            JsonObject modules = data().getAsJsonObject("content").getAsJsonObject(m.group(1));
+            JsonArray list = new JsonArray();
+            if (modules != null) {
+                for (String tag : modules.keySet()) {
+                    list.add(module(m.group(1), tag));
+                }
+            }
+            send(ex, 200, okData(list));
+        } else if ((m = RESOURCE_READ.matcher(path)).matches() && "POST".equals(ex.getRequestMethod())) {
+            readCounts.merge(m.group(1), 1, Integer::sum);
+            send(ex, 200, ok("result", null));
+        } else if (path.equals("/v1/resources/read")) {
+            JsonArray list = new JsonArray();
+            for (String id : q.getOrDefault("resourceIds", "").split(",")) {
+                if (!id.isEmpty()) {
+                    JsonObject count = new JsonObject();
+                    count.addProperty("resourceId", id);
+                    count.addProperty("readCount", readCounts.getOrDefault(id, 0));
+                    list.add(count);
+                }
+            }
+            send(ex, 200, list);
+        } else {
+            send(ex, 404, error(404, "no such endpoint: " + path));
+        }
+    }
+
+    /** Salesforce token grants: authorization_code and refresh_token. */
+    private void sfToken(HttpExchange ex, Map<String, String> q) throws IOException {
+        String grant = q.getOrDefault("grant_type", "");
+        String user;
+        if (grant.equals("authorization_code")) {
+            user = q.get("code") == null ? null : codes.remove(q.get("code"));
+        } else if (grant.equals("refresh_token")) {
+            user = q.get("refresh_token") == null ? null : refreshTokens.get(q.get("refresh_token"));
+        } else {
+            user = null;
+        }
+        if (user == null) {
+            send(ex, 400, error(400, "invalid_grant"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", issue(accessTokens, user));
+        if (grant.equals("authorization_code")) {
+            body.addProperty("refresh_token", issue(refreshTokens, user));
+        }
+        body.addProperty("token_type", "Bearer");
+        body.addProperty("id", "/id/" + user);
+        body.addProperty("issued_at", String.valueOf(System.currentTimeMillis()));
+        send(ex, 200, body);
+    }
+
+    private JsonObject laTokens(String user) throws IOException {
+        JsonObject consultant = consultant(user);
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", issue(accessTokens, user));
+        body.addProperty("refresh_token", issue(refreshTokens, user));
+        body.addProperty("expires_in", 3600);
+        body.addProperty("scope", "openid consultant");
+        body.addProperty("token_type", "Bearer");
+        body.addProperty("authorized_consultant_key", consultant.get("direct_seller_id").getAsString());
+        body.addProperty("authorized_contact_id", consultant.get("contact_id").getAsString());
+        body.addProperty("consultantId", consultant.get("direct_seller_id").getAsString());
+        body.add("firstname", consultant.get("first_name"));
+        body.add("lastname", consultant.get("last_name"));
+        return body;
+    }
+
+    private static String issue(Map<String, String> tokens, String user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user);
+        return token;
+    }
+
+    private String user(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) {
+            return null;
+        }
+        return accessTokens.get(auth.startsWith("Bearer ") ? auth.substring(7) : auth);
+    }
+
+    private JsonObject consultant(String user) throws IOException {
+        for (JsonElement c : data().getAsJsonArray("consultants")) {
+            if (c.getAsJsonObject().get("username").getAsString().equals(user)) {
+                return c.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no consultant " + user);
+    }
+
+    private JsonObject module(String pageTag, String moduleTag) throws IOException {
+        JsonObject page = data().getAsJsonObject("content").getAsJsonObject(pageTag);
+        if (page == null || !page.has(moduleTag)) {
+            return null;
+        }
+        JsonObject module = new JsonObject();
+        module.addProperty("moduleTag", moduleTag);
+        module.add("moduleResources", page.get(moduleTag));
+        return module;
+    }
+
+    private static JsonObject ok(String field, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("message", "ok");
+        body.add(field, value);
+        return body;
+    }
+
+    private static JsonObject okData(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Code", 200);
+        body.addProperty("Message", "ok");
+        body.add("Data", data);
+        return body;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private static boolean isForm(HttpExchange ex) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        return type != null && type.startsWith("application/x-www-form-urlencoded");
+    }
+
+    private static Map<String, String> params(String raw) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
