@@ -75,7 +75,7 @@ public class LoginBySFActivity extends Hilt_LoginBySFActivity {
 
             CookieManager loginCookies = CookieManager.getInstance();
             String loginCookie = loginCookies.getCookie(getDomain(sfCountryConfig.getLoginUrl()));
-            SPUtil.getInstance().put("cookies", loginCookie);
+            getSharedPreferences("cookie", MODE_PRIVATE).edit().putString("cookies", loginCookie).apply();
 
             String accessToken = SalesforceSDKManager.getInstance().getAccessToken();
             String refreshToken = SalesforceSDKManager.getInstance().getRefreshToken();
