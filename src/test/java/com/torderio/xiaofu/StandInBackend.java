@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.LiveData;
 
 import com.torderio.standin.StandInServer;
+import com.torderio.xiaofu.model.LoginBean;
+import com.torderio.xiaofu.model.LoginUserInfoBean;
 import com.torderio.xiaofu.network.interceptor.ServerOverrideInterceptor;
+import com.torderio.xiaofu.utils.SPUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,8 +30,21 @@ public class StandInBackend extends ExternalResource {
     public String origin;
     private StandInServer server;
 
+    /**
+     * A fresh install: the app's stores are cached in statics (utilcodex keeps each SPUtils, the
+     * beans keep their last read), which outlive one test's Application.
+     */
+    public static void freshInstall() {
+        for (String store : new String[]{"mkl", "country_sp", "Environment_mk", "sp_language", "appversion"}) {
+            SPUtil.getInstance(store).clear();
+        }
+        LoginBean.clear();
+        LoginUserInfoBean.clear();
+    }
+
     @Override
     protected void before() throws Throwable {
+        freshInstall();
         dataFile = File.createTempFile("backend", ".json");
         Files.copy(new File("stubs/data/backend.json").toPath(), dataFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         server = new StandInServer(dataFile);

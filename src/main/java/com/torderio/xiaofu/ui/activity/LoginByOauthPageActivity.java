@@ -72,6 +72,10 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
         // 重定向拦截
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Only the OAuth redirect carries the code; other pages load as usual.
+            if (!url.startsWith("com.torderio.skinanalyzer://auth")) {
+                return false;
+            }
             Uri uri = Uri.parse(url);
             String code = uri.getQueryParameter("code");
             String scope = uri.getQueryParameter("scope");
@@ -188,7 +192,7 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
                 KLog.d("Hcc", baseHttpResponse.result.isOfflineSale() + "");
                 dismissLoadingDialog();
                 String jsonStr = gson.toJson(baseHttpResponse.result);
-                PreferencesUtil.saveDataToPreferences("APP_FUNCTION-" + selectedCountry.countryCode(), jsonStr);
+                PreferencesUtil.saveDataToPreferences("APP_FUNCTION-" + CountryConfig.Config.getCurrentCountryCode(), jsonStr);
                 if (baseHttpResponse.result.isSalesForceLogin()) {
                     isSalesForceLogin = true;
                 } else {

@@ -345,10 +345,9 @@ public class SplashActivity extends com.torderio.xiaofu.ui.activity.Hilt_SplashA
             }
         });
         splashViewModel.failed.observe(context, error -> {
-            // On failure the cached version_update_bean is dropped before navigating and showing
-            // the network error dialog.
+            // On failure the cached version_update_bean is dropped before showing the network
+            // error dialog, whose retry checks again.
             SPUtil.getInstance("appversion").remove("version_update_bean");
-            jump();
             KLog.d("版本信息获取失败");
             getVersionInfoFail();
         });
