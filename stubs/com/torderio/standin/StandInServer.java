@@ -114,7 +114,7 @@ public class StandInServer {
             send(ex, user == null ? 400 : 200, user == null ? error(400, "invalid code") : laTokens(user));
         } else if (path.endsWith("/v2/oauth2/refresh_token")) {
             String user = q.get("refresh_token") == null ? null : refreshTokens.remove(q.get("refresh_token"));
-            send(ex, user == null ? 401 : 200, user == null ? error(401, "invalid refresh token") : laTokens(user));
+            send(ex, user == null ? 400 : 200, user == null ? error(400, "invalid_grant") : laTokens(user));
         } else if (path.endsWith("/services/oauth2/token")) {
             sfToken(ex, q);
         } else if (path.endsWith("/services/oauth2/revoke")) {

@@ -1,7 +1,9 @@
 package com.torderio.xiaofu.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,11 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.dsbridge.api.JsSystemApi;
+import com.torderio.xiaofu.model.AppResponse;
+import com.torderio.xiaofu.model.AppVersionBean;
+import com.torderio.xiaofu.model.BaseHttpResponse;
 import com.torderio.xiaofu.model.SkinAnalysisFailBean;
 import com.torderio.xiaofu.ui.activity.AppWebActivity;
 import com.torderio.xiaofu.ui.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.ui.activity.MainActivity;
 import com.torderio.xiaofu.utils.ActivityManager;
+import com.torderio.xiaofu.utils.AppUtil;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
 import com.torderio.xiaofu.view.dialog.HintDialog;
 import com.torderio.xiaofu.view.dialog.LoadingDialog;
@@ -73,5 +79,34 @@ public class BaseScreensTest {
 
         BaseApplication.getActivityManager().setNetState(3);
         assertEquals(3, new JsSystemApi().networkStatus(null));
+    }
+
+    private static Dialog upgradePrompt(MainActivity main, int mustUpdate, int promptUpdate) {
+        BaseHttpResponse<AppResponse> response = new BaseHttpResponse<>();
+        response.result = new AppResponse();
+        response.result.url = "https://play.example/xiaofu";
+        response.result.appVersion = new AppVersionBean();
+        response.result.appVersion.must_update_version = mustUpdate;
+        response.result.appVersion.prompt_update_version = promptUpdate;
+        AppUtil.saveAppInfo(response);
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppUtil.isShowAppUpdate(main);
+        return ShadowDialog.getShownDialogs().size() > shown ? ShadowDialog.getLatestDialog() : null;
+    }
+
+    @Test
+    public void anOlderBuildIsPromptedOrForcedToUpgrade() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(upgradePrompt(main, 0, 210));
+
+        Dialog forced = upgradePrompt(main, 211, 211);
+        assertEquals(View.VISIBLE, forced.findViewById(R.id.app_upgrade_button_single_tv).getVisibility());
+        forced.dismiss();
+
+        Dialog prompt = upgradePrompt(main, 0, 211);
+        assertEquals(View.GONE, prompt.findViewById(R.id.app_upgrade_button_single_tv).getVisibility());
+        prompt.findViewById(R.id.app_upgrade_button_double_left_tv).performClick();
+        assertFalse(prompt.isShowing());
+        assertNull(upgradePrompt(main, 0, 211));
     }
 }
