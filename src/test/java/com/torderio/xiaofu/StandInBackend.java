@@ -2,13 +2,18 @@ package com.torderio.xiaofu;
 
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import androidx.lifecycle.LiveData;
 
 import com.torderio.standin.StandInServer;
 import com.torderio.xiaofu.model.LoginBean;
+import com.torderio.xiaofu.model.LoginBeanLa;
 import com.torderio.xiaofu.model.LoginUserInfoBean;
 import com.torderio.xiaofu.network.interceptor.ServerOverrideInterceptor;
+import com.torderio.xiaofu.repository.SplashRepository;
 import com.torderio.xiaofu.utils.SPUtil;
+import com.torderio.xiaofu.viewmodels.SplashViewModel;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +82,19 @@ public class StandInBackend extends ExternalResource {
             String location = response.header("Location");
             return location != null ? location : response.body().string();
         }
+    }
+
+    /** Signs the stand-in's consultant in through the OAuth code exchange and saves the tokens. */
+    public LoginBeanLa signIn() throws Exception {
+        Uri redirect = Uri.parse(call("GET", "/mx/oauth/v2/authorize?redirect_uri=com.torderio.skinanalyzer://auth"));
+        SplashViewModel vm = new SplashViewModel(new SplashRepository());
+        vm.getLoginBeanLa(redirect.getQueryParameter("code"), redirect.getQueryParameter("scope"));
+        LoginBeanLa tokens = await(vm.loginBeanLaLiveData);
+        LoginBean bean = new LoginBean();
+        bean.access_token = tokens.getAccess_token();
+        bean.refresh_token = tokens.getRefresh_token();
+        LoginBean.save(bean);
+        return tokens;
     }
 
     /** Runs the main looper until the condition holds (requests run on io, answers on main). */

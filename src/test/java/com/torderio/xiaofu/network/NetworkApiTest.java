@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.net.Uri;
-
 import com.torderio.xiaofu.StandInBackend;
 import com.torderio.xiaofu.api.HttpContentApi;
 import com.torderio.xiaofu.constant.Constant;
@@ -33,18 +31,6 @@ public class NetworkApiTest {
     @Rule
     public StandInBackend backend = new StandInBackend();
 
-    private LoginBeanLa signIn() throws Exception {
-        Uri redirect = Uri.parse(backend.call("GET", "/mx/oauth/v2/authorize?redirect_uri=com.torderio.skinanalyzer://auth"));
-        SplashViewModel vm = new SplashViewModel(new SplashRepository());
-        vm.getLoginBeanLa(redirect.getQueryParameter("code"), redirect.getQueryParameter("scope"));
-        LoginBeanLa tokens = await(vm.loginBeanLaLiveData);
-        LoginBean bean = new LoginBean();
-        bean.access_token = tokens.getAccess_token();
-        bean.refresh_token = tokens.getRefresh_token();
-        LoginBean.save(bean);
-        return tokens;
-    }
-
     @Test
     public void requestsReachTheBackendThroughRepositoriesAndViewModels() throws Exception {
         SplashViewModel splash = new SplashViewModel(new SplashRepository());
@@ -56,7 +42,7 @@ public class NetworkApiTest {
         splash.getFunctionConfig();
         assertFalse(await(splash.baseHttpResponseFunctionLiveData).result.isSalesForceLogin());
 
-        assertEquals("MX1001", signIn().getConsultantId());
+        assertEquals("MX1001", backend.signIn().getConsultantId());
         splash.getUserInfo();
         LoginUserInfoBean profile = await(splash.loginUserInfoBeanLiveData);
         assertEquals("MX1001", profile.direct_seller_id);
@@ -85,7 +71,7 @@ public class NetworkApiTest {
 
     @Test
     public void aStaleTokenIsRefreshedAndTheRequestRetried() throws Exception {
-        LoginBeanLa tokens = signIn();
+        LoginBeanLa tokens = backend.signIn();
         backend.call("POST", "/stand-in/expire-tokens");
 
         SplashViewModel splash = new SplashViewModel(new SplashRepository());

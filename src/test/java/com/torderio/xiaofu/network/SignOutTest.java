@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.torderio.xiaofu.StandInBackend;
 import com.torderio.xiaofu.model.LoginBean;
@@ -29,14 +28,8 @@ public class SignOutTest {
 
     @Test
     public void aFailedRefreshSignsTheUserOut() throws Exception {
-        Uri redirect = Uri.parse(backend.call("GET", "/mx/oauth/v2/authorize?redirect_uri=com.torderio.skinanalyzer://auth"));
+        LoginBeanLa tokens = backend.signIn();
         SplashViewModel vm = new SplashViewModel(new SplashRepository());
-        vm.getLoginBeanLa(redirect.getQueryParameter("code"), redirect.getQueryParameter("scope"));
-        LoginBeanLa tokens = await(vm.loginBeanLaLiveData);
-        LoginBean bean = new LoginBean();
-        bean.access_token = tokens.getAccess_token();
-        bean.refresh_token = tokens.getRefresh_token();
-        LoginBean.save(bean);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         backend.call("POST", "/services/oauth2/revoke?token=" + tokens.getRefresh_token());
