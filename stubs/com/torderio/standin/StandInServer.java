@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the api, OAuth, content and Salesforce login hosts), which cannot
 // be had here. A small HTTP server on loopback, reached through the "xiaofu.server" setting
 // (ServerOverrideInterceptor). It keeps real state: the codes and tokens it issues, the read marks of
-// the content; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
+// the content, the storage service's signed uploads and stored files; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
 // read on every request.
 package com.torderio.standin;
 
@@ -43,6 +43,11 @@ public class StandInServer {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> readCounts = new ConcurrentHashMap<>();
+    /** objectKey -> the upload it signed: authorization, content hash, length, type */
+    private final Map<String, String[]> signedUploads = new ConcurrentHashMap<>();
+    /** objectKey -> the stored file and its type */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
 
     public StandInServer(File dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -72,7 +77,7 @@ public class StandInServer {
         }
     }
 
-    private void route(HttpExchange ex) throws IOException {
+    private void route(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = params(ex.getRequestURI().getRawQuery());
         if ("POST".equals(ex.getRequestMethod()) && isForm(ex)) {
@@ -125,6 +130,13 @@ public class StandInServer {
         } else if (path.equals("/stand-in/expire-tokens")) {
             accessTokens.clear();
             send(ex, 200, new JsonObject());
+        } else if (path.endsWith("/storageauth") && "POST".equals(ex.getRequestMethod())) {
+            storageAuth(ex);
+        } else if (path.startsWith("/upload/") && "PUT".equals(ex.getRequestMethod())) {
+            upload(ex, path.substring("/upload/".length()));
+        } else if (path.startsWith("/files/") && files.containsKey(path.substring("/files/".length()))) {
+            String key = path.substring("/files/".length());
+            send(ex, 200, fileTypes.get(key), files.get(key));
         } else if ((m = PAGE_TAG.matcher(path)).matches()) {
             JsonObject page = module(m.group(1), m.group(2));
             send(ex, page == null ? 404 : 200, page == null ? error(404, "no module") : okData(page));
@@ -154,6 +166,65 @@ public class StandInServer {
         } else {
             send(ex, 404, error(404, "no such endpoint: " + path));
         }
+    }
+
+    /**
+     * The storage service's auth: signs each object's upload (hash, length, type) and answers, per
+     * objectKey, the address to PUT it to and the address it is served from.
+     */
+    private void storageAuth(HttpExchange ex) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String host = ex.getRequestHeaders().getFirst("X-Original-Host");
+        String date = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").format(new java.util.Date());
+        JsonObject body = new JsonObject();
+        for (JsonElement element : request.getAsJsonArray("s3Auths")) {
+            JsonObject object = element.getAsJsonObject();
+            String key = object.get("objectKey").getAsString();
+            String authorization = "AWS4-HMAC-SHA256 Signature=" + UUID.randomUUID();
+            signedUploads.put(key, new String[]{authorization, object.get("contentHash").getAsString(),
+                    object.get("contentLength").getAsString(), object.get("contentType").getAsString()});
+            JsonObject grant = new JsonObject();
+            grant.addProperty("authorization", authorization);
+            grant.addProperty("uri", "https://" + host + "/upload/" + key);
+            grant.addProperty("cdnuri", "https://" + host + "/files/" + key);
+            grant.addProperty("host", host);
+            grant.addProperty("xamzDate", date);
+            body.add(key, grant);
+        }
+        send(ex, 200, body);
+    }
+
+    /** A signed upload: stored when its authorization, content hash and length are those it was signed for. */
+    private void upload(HttpExchange ex, String key) throws Exception {
+        byte[] data = readAll(ex.getRequestBody());
+        String[] signed = signedUploads.get(key);
+        if (signed == null || !signed[0].equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            send(ex, 403, error(403, "upload not signed"));
+            return;
+        }
+        StringBuilder hash = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) {
+            hash.append(String.format("%02x", b));
+        }
+        if (!hash.toString().equals(signed[1]) || !signed[1].equals(ex.getRequestHeaders().getFirst("X-Amz-Content-SHA256"))
+                || data.length != Long.parseLong(signed[2])) {
+            send(ex, 400, error(400, "content does not match its signature"));
+            return;
+        }
+        signedUploads.remove(key);
+        store(key, signed[3], data);
+        send(ex, 200, new JsonObject());
+    }
+
+    /** Puts a file into storage, served at /files/key. */
+    public void store(String key, String type, byte[] data) {
+        files.put(key, data);
+        fileTypes.put(key, type);
+    }
+
+    /** A stored file, or null. */
+    public byte[] file(String key) {
+        return files.get(key);
     }
 
     /** Salesforce token grants: authorization_code and refresh_token. */
@@ -284,8 +355,11 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -1,26 +1,39 @@
 package com.torderio.xiaofu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import androidx.lifecycle.LiveData;
 
+import com.blankj.utilcode.util.Utils;
+import com.salesforce.androidsdk.ui.SalesForceLoginActivity;
 import com.torderio.standin.StandInServer;
 import com.torderio.xiaofu.model.LoginBean;
 import com.torderio.xiaofu.model.LoginBeanLa;
 import com.torderio.xiaofu.model.LoginUserInfoBean;
 import com.torderio.xiaofu.network.interceptor.ServerOverrideInterceptor;
 import com.torderio.xiaofu.repository.SplashRepository;
+import com.torderio.xiaofu.ui.activity.LoginBySFActivity;
 import com.torderio.xiaofu.utils.SPUtil;
 import com.torderio.xiaofu.viewmodels.SplashViewModel;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -33,13 +46,15 @@ import okhttp3.Response;
 public class StandInBackend extends ExternalResource {
     public File dataFile;
     public String origin;
-    private StandInServer server;
+    public StandInServer server;
 
     /**
      * A fresh install: the app's stores are cached in statics (utilcodex keeps each SPUtils, the
      * beans keep their last read), which outlive one test's Application.
      */
     public static void freshInstall() {
+        // utilcodex keeps the first test's Application and its activities; a new process has this one
+        Utils.init(RuntimeEnvironment.getApplication());
         for (String store : new String[]{"mkl", "country_sp", "Environment_mk", "sp_language", "appversion"}) {
             SPUtil.getInstance(store).clear();
         }
@@ -95,6 +110,35 @@ public class StandInBackend extends ExternalResource {
         bean.refresh_token = tokens.getRefresh_token();
         LoginBean.save(bean);
         return tokens;
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    /** Signs in through the sign-in SDK's login screen on the stand-in login server. */
+    public LoginBySFActivity signInWithSalesforce() throws Exception {
+        ActivityController<LoginBySFActivity> controller = Robolectric.buildActivity(LoginBySFActivity.class).setup();
+        LoginBySFActivity loginBySF = controller.get();
+        Intent next = shadowOf(loginBySF).getNextStartedActivity();
+        assertEquals(SalesForceLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        SalesForceLoginActivity login = Robolectric.buildActivity(SalesForceLoginActivity.class, next).setup().get();
+        WebView webView = login.findViewById(com.salesforce.androidsdk.R.id.sf__webview);
+        Uri authorize = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        String redirect = call("GET", authorize.getPath() + "?" + authorize.getEncodedQuery());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(redirect));
+
+        await(() -> !LoginBean.get().access_token.isEmpty() && login.isFinishing() && loginBySF.isFinishing());
+        controller.pause().stop().destroy();
+        return loginBySF;
     }
 
     /** Runs the main looper until the condition holds (requests run on io, answers on main). */

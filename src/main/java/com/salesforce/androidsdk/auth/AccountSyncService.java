@@ -98,7 +98,7 @@ public class AccountSyncService extends Service {
                 // A random request code keeps this PendingIntent from matching one created earlier
                 // for the same intent.
                 builder.setContentIntent(PendingIntent.getActivity(SalesforceSDKManager.getInstance().getAppContext(),
-                        new Random().nextInt(), intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+                        new Random().nextInt(), intent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE));
             }
             builder
                     .setSmallIcon(R.drawable.sf__icon)

@@ -51,6 +51,10 @@ public class StorageValueService {
     return null;
   }
 
+  public void removeStorageValue(final String key) {
+    SPUtil.getInstanceStorage().remove(key);
+  }
+
   private void onStorageValueChange(final Object result) {
     if (valueChange != null) {
       valueChange.onValueChange("onStorageValueChange", result);

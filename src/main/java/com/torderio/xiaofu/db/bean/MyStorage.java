@@ -1,8 +1,12 @@
 package com.torderio.xiaofu.db.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MyStorage {
     private int uid;
+    @SerializedName(value = "sKey", alternate = {"key"})
     private String sKey;
+    @SerializedName(value = "sVal", alternate = {"value"})
     private String sVal;
     private String seconds;
 

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.api.HttpContentApi;
+import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.api.HttpOauthService;
 import com.torderio.xiaofu.model.BaseHttpResponseData;
 import com.torderio.xiaofu.model.GuideReadCountModel;
@@ -122,22 +123,24 @@ public class JsOauthApi {
             KLog.d("调用退出登录");
             ActivityUtil.logOut(ActivityManager.getInstance().getActivity());
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(ActivityManager.getInstance().getActivity());
-            builder.setTitle(ActivityManager.getInstance().getActivity().getResources().getString(R.string.main_side_是否退出当前帐号));
-            builder.setPositiveButton(ActivityManager.getInstance().getActivity().getResources().getString(R.string.main_确认), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    KLog.d("调用退出登录");
-                    ActivityUtil.logOut(ActivityManager.getInstance().getActivity());
-                }
+            BaseApplication.getInstance().runOnUiThread(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivityManager.getInstance().getActivity());
+                builder.setTitle(ActivityManager.getInstance().getActivity().getResources().getString(R.string.main_side_是否退出当前帐号));
+                builder.setPositiveButton(ActivityManager.getInstance().getActivity().getResources().getString(R.string.main_确认), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        KLog.d("调用退出登录");
+                        ActivityUtil.logOut(ActivityManager.getInstance().getActivity());
+                    }
+                });
+                builder.setNegativeButton(ActivityManager.getInstance().getActivity().getResources().getString(R.string.取消), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                builder.create().show();
             });
-            builder.setNegativeButton(ActivityManager.getInstance().getActivity().getResources().getString(R.string.取消), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
         }
         return "true";
     }

@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torderio.xiaofu.db.bean.MyStorage;
+import com.torderio.xiaofu.dsbridge.StorageValueService;
 
 import java.lang.reflect.Type;
 
@@ -29,18 +30,20 @@ public class JsStorageApi {
 
         Log.d(TAG, "set传过来的参数解析之后" + myStorage.getSVal());
 
-        return "true";
+        return String.valueOf(StorageValueService.getInstance().setStorageValue(myStorage.getSKey(), myStorage.getSVal()));
     }
 
     @JavascriptInterface
     public String get(Object msg) throws JSONException {
         Log.d(TAG, "get传过来的参数" + msg);
-        return "false";
+        String value = StorageValueService.getInstance().getStorageValue(new Gson().fromJson(msg.toString(), MyStorage.class).getSKey());
+        return value == null ? "false" : value;
     }
 
     @JavascriptInterface
     public String remove(Object msg) throws JSONException {
         Log.d(TAG, "remove传过来的参数" + msg);
+        StorageValueService.getInstance().removeStorageValue(new Gson().fromJson(msg.toString(), MyStorage.class).getSKey());
 
         return "true";
     }

@@ -1010,7 +1010,7 @@ public class JsSystemApi extends BaseJsApi {
             if (emailCur != null) {
                 while (emailCur.moveToNext()) {
                     String email = emailCur.getString(
-                            c2.getColumnIndex("data4"));
+                            emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
                     if (StringUtil.isTrimEmpty(email)) {
                         continue;
                     }
