@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (the api, OAuth, content and Salesforce login hosts), which cannot
 // be had here. A small HTTP server on loopback, reached through the "xiaofu.server" setting
 // (ServerOverrideInterceptor). It keeps real state: the codes and tokens it issues, the read marks of
-// the content, the storage service's signed uploads and stored files; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
+// the content, the storage service's signed uploads and stored files, and the skin analysis server
+// computes its results from the stored image; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
 // read on every request.
 package com.torderio.standin;
 
@@ -137,6 +138,8 @@ public class StandInServer {
         } else if (path.startsWith("/files/") && files.containsKey(path.substring("/files/".length()))) {
             String key = path.substring("/files/".length());
             send(ex, 200, fileTypes.get(key), files.get(key));
+        } else if (path.endsWith("/skintest/sdk/analysis") && "POST".equals(ex.getRequestMethod())) {
+            send(ex, 200, skinAnalysis("https://" + ex.getRequestHeaders().getFirst("X-Original-Host") + path, q));
         } else if ((m = PAGE_TAG.matcher(path)).matches()) {
             JsonObject page = module(m.group(1), m.group(2));
             send(ex, page == null ? 404 : 200, page == null ? error(404, "no module") : okData(page));
@@ -202,11 +205,7 @@ public class StandInServer {
             send(ex, 403, error(403, "upload not signed"));
             return;
         }
-        StringBuilder hash = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) {
-            hash.append(String.format("%02x", b));
-        }
-        if (!hash.toString().equals(signed[1]) || !signed[1].equals(ex.getRequestHeaders().getFirst("X-Amz-Content-SHA256"))
+        if (!hex("SHA-256", data).equals(signed[1]) || !signed[1].equals(ex.getRequestHeaders().getFirst("X-Amz-Content-SHA256"))
                 || data.length != Long.parseLong(signed[2])) {
             send(ex, 400, error(400, "content does not match its signature"));
             return;
@@ -225,6 +224,80 @@ public class StandInServer {
     /** A stored file, or null. */
     public byte[] file(String key) {
         return files.get(key);
+    }
+
+    /**
+     * The skin analysis server: checks the app, the time and the request's sign (MD5 of "POST", the
+     * url, the sorted parameters as k=v& and the app's secret), then measures the image at imageUrl.
+     */
+    private JsonObject skinAnalysis(String url, Map<String, String> q) throws Exception {
+        JsonElement secret = data().getAsJsonObject("skinAnalysisApps").get(q.getOrDefault("appId", ""));
+        if (secret == null) {
+            return skinError(107004001, "unknown appId");
+        }
+        if (Math.abs(System.currentTimeMillis() - Long.parseLong(q.getOrDefault("timestamp", "0"))) > 5 * 60 * 1000) {
+            return skinError(107004002, "timestamp expired");
+        }
+        StringBuilder signed = new StringBuilder("POST").append(url);
+        for (Map.Entry<String, String> p : new java.util.TreeMap<>(q).entrySet()) {
+            if (!p.getKey().equals("sign")) {
+                signed.append(p.getKey()).append('=').append(p.getValue()).append('&');
+            }
+        }
+        signed.append(secret.getAsString());
+        if (!md5(URLDecoder.decode(signed.toString(), "UTF-8")).equals(q.get("sign")) || !md5(q.get("appId") + secret.getAsString()).equals(q.get("authMsg"))) {
+            return skinError(107004003, "sign error");
+        }
+        String imagePath = java.net.URI.create(q.getOrDefault("imageUrl", "")).getPath();
+        byte[] image = imagePath != null && imagePath.startsWith("/files/") ? files.get(imagePath.substring("/files/".length())) : null;
+        java.awt.image.BufferedImage picture = image == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image));
+        if (picture == null) {
+            return skinError(107004004, "image not found");
+        }
+        long r = 0, g = 0, b = 0;
+        int w = picture.getWidth(), h = picture.getHeight();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = picture.getRGB(x, y);
+                r += rgb >> 16 & 0xff;
+                g += rgb >> 8 & 0xff;
+                b += rgb & 0xff;
+            }
+        }
+        int n = w * h, luma = (int) ((299 * r + 587 * g + 114 * b) / 1000 / n);
+        JsonObject result = new JsonObject();
+        result.addProperty("facecolor", String.format("#%02x%02x%02x", r / n, g / n, b / n));
+        // darker skin reads older in this stand-in: 20 years at full light, 60 in the dark
+        result.addProperty("skinAge", 20 + (255 - luma) * 40 / 255);
+        result.add("orgimageFaceLocation", new Gson().toJsonTree(new int[]{0, 0, w, h}));
+        JsonObject quality = new JsonObject();
+        quality.addProperty("lightType", luma < 60 ? 1 : luma > 200 ? 2 : 0);
+        quality.addProperty("blurType", 0);
+        result.add("imageQuality", quality);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("msg", "ok");
+        body.add("data", result);
+        return body;
+    }
+
+    private static JsonObject skinError(int code, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        return body;
+    }
+
+    private static String md5(String text) throws Exception {
+        return hex("MD5", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hex(String algorithm, byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(data)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     /** Salesforce token grants: authorization_code and refresh_token. */
