@@ -99,7 +99,7 @@ public class StandInBackend extends ExternalResource {
         }
     }
 
-    /** Signs the stand-in's consultant in through the OAuth code exchange and saves the tokens. */
+    /** Signs the stand-in's consultant in through the OAuth code exchange; saves the tokens and the profile. */
     public LoginBeanLa signIn() throws Exception {
         Uri redirect = Uri.parse(call("GET", "/mx/oauth/v2/authorize?redirect_uri=com.torderio.skinanalyzer://auth"));
         SplashViewModel vm = new SplashViewModel(new SplashRepository());
@@ -109,6 +109,8 @@ public class StandInBackend extends ExternalResource {
         bean.access_token = tokens.getAccess_token();
         bean.refresh_token = tokens.getRefresh_token();
         LoginBean.save(bean);
+        vm.getUserInfo();
+        LoginUserInfoBean.save(await(vm.loginUserInfoBeanLiveData));
         return tokens;
     }
 
