@@ -114,7 +114,8 @@ public class StandInBackend extends ExternalResource {
         return tokens;
     }
 
-    private static WebResourceRequest request(String url) {
+    /** A navigation request, as a WebView hands it to its client. */
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }

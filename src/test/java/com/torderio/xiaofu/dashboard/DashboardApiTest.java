@@ -27,6 +27,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.salesforce.androidsdk.app.SalesforceSDKManager;
 import com.torderio.xiaofu.AppRunner;
+import com.torderio.xiaofu.PageBridge;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.StandInBackend;
 import com.torderio.xiaofu.config.CountryConfig;
@@ -43,7 +44,6 @@ import com.torderio.xiaofu.utils.SPUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,8 +59,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -76,10 +74,9 @@ public class DashboardApiTest {
     @Rule
     public StandInBackend backend = new StandInBackend();
     private final AppRunner app = new AppRunner();
-    private final ExecutorService javaScriptThread = Executors.newSingleThreadExecutor();
     private MainActivity main;
     private DWebView webView;
-    private int callbacks;
+    private PageBridge page;
 
     @Before
     public void signedInOnTheDashboard() throws Exception {
@@ -89,30 +86,7 @@ public class DashboardApiTest {
         app.launch();
         main = (MainActivity) app.runUntil(10000, () -> app.front instanceof MainActivity);
         webView = main.findViewById(R.id.webview);
-    }
-
-    @After
-    public void stopJavaScriptThread() {
-        javaScriptThread.shutdownNow();
-    }
-
-    /** A sync call: the answer's data. */
-    private Object call(String method, Object data) throws Exception {
-        DWebView.Bridge bridge = (DWebView.Bridge) shadowOf(webView).getJavascriptInterface("_dsbridge");
-        String args = new JSONObject().put("data", data).put("_dscbstub", "cb" + (++callbacks)).toString();
-        JSONObject answer = new JSONObject(javaScriptThread.submit(() -> bridge.call(method, args)).get());
-        assertEquals(answer.toString(), 0, answer.getInt("code"));
-        return answer.opt("data");
-    }
-
-    /** An async call: the value handed to the page's callback. */
-    private String callAsync(String method, Object data) throws Exception {
-        call(method, data);
-        String callback = "cb" + callbacks + "(";
-        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains(callback));
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        String literal = script.substring(script.indexOf(callback) + callback.length(), script.indexOf(".toString()"));
-        return new JSONObject(new JSONArray("[" + literal + "]").getString(0)).optString("data");
+        page = new PageBridge(webView);
     }
 
     private static byte[] png() throws Exception {
@@ -127,20 +101,20 @@ public class DashboardApiTest {
 
     @Test
     public void storageKeepsAValueUntilRemoved() throws Exception {
-        assertEquals("true", call("storage.set", new JSONObject("{\"key\":\"k1\",\"value\":\"v1\"}")));
-        assertEquals("v1", call("storage.get", new JSONObject("{\"key\":\"k1\"}")));
-        assertEquals("true", call("storage.remove", new JSONObject("{\"key\":\"k1\"}")));
-        assertEquals("", call("storage.get", new JSONObject("{\"key\":\"k1\"}")));
-        assertEquals("echo", callAsync("storage.asyn", "echo"));
+        assertEquals("true", page.call("storage.set", new JSONObject("{\"key\":\"k1\",\"value\":\"v1\"}")));
+        assertEquals("v1", page.call("storage.get", new JSONObject("{\"key\":\"k1\"}")));
+        assertEquals("true", page.call("storage.remove", new JSONObject("{\"key\":\"k1\"}")));
+        assertEquals("", page.call("storage.get", new JSONObject("{\"key\":\"k1\"}")));
+        assertEquals("echo", page.callAsync("storage.asyn", "echo"));
     }
 
     @Test
     public void tokensAndARefreshThroughTheSignInSdk() throws Exception {
         backend.signInWithSalesforce();
         String before = LoginBean.get().access_token;
-        assertEquals(before, call("oauth.getAccessToken", "{}"));
-        assertEquals(LoginBean.get().refresh_token, call("oauth.getRefreshToken", "{}"));
-        String refreshed = callAsync("oauth.refreshAccessToken", "{}");
+        assertEquals(before, page.call("oauth.getAccessToken", "{}"));
+        assertEquals(LoginBean.get().refresh_token, page.call("oauth.getRefreshToken", "{}"));
+        String refreshed = page.callAsync("oauth.refreshAccessToken", "{}");
         assertNotEquals(before, refreshed);
         assertEquals(refreshed, LoginBean.get().access_token);
         assertEquals(SalesforceSDKManager.getInstance().getAccessToken(), refreshed);
@@ -148,7 +122,7 @@ public class DashboardApiTest {
 
     @Test
     public void loginOutConfirmedOnItsDialogEndsOnTheLoginScreen() throws Exception {
-        assertEquals("true", call("oauth.loginOut", "{}"));
+        assertEquals("true", page.call("oauth.loginOut", "{}"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.main_side_是否退出当前帐号), shadowOf(dialog).getTitle().toString());
@@ -160,11 +134,11 @@ public class DashboardApiTest {
 
     @Test
     public void contentComesFromTheContentService() throws Exception {
-        assertTrue(callAsync("oauth.getBanner", "{}").contains("Rutina de noche"));
-        assertTrue(callAsync("oauth.getAIProductCategoryDetail", "Serum").contains("Sérum hidratante"));
-        assertTrue(callAsync("oauth.getGuide", "{}").contains("Cómo medir la piel"));
-        assertEquals("<p>Paso a paso</p>", callAsync("oauth.getGuide", "402"));
-        call("oauth.setArticleRead", "94");
+        assertTrue(page.callAsync("oauth.getBanner", "{}").contains("Rutina de noche"));
+        assertTrue(page.callAsync("oauth.getAIProductCategoryDetail", "Serum").contains("Sérum hidratante"));
+        assertTrue(page.callAsync("oauth.getGuide", "{}").contains("Cómo medir la piel"));
+        assertEquals("<p>Paso a paso</p>", page.callAsync("oauth.getGuide", "402"));
+        page.call("oauth.setArticleRead", "94");
         await(() -> {
             try {
                 return backend.call("GET", "/v1/resources/read?resourceIds=94").contains("\"readCount\":1");
@@ -172,49 +146,49 @@ public class DashboardApiTest {
                 throw new RuntimeException(e);
             }
         });
-        JSONArray counts = new JSONArray(callAsync("oauth.getReadCount", "{}"));
+        JSONArray counts = new JSONArray(page.callAsync("oauth.getReadCount", "{}"));
         assertEquals(4, counts.length());
         assertEquals(1, counts.getJSONObject(1).getInt("readCount"));
     }
 
     @Test
     public void deviceAndAppInfo() throws Exception {
-        assertEquals("prod", call("system.getEnv", "{}"));
-        assertEquals("210", call("system.getNativeVersion", "{}"));
-        assertEquals("Android", ((JSONObject) call("system.info", "{}")).getString("systemName"));
-        assertTrue(call("app.getCommonQueryParameter", "{}").toString().startsWith("platform=torderio_android&versionCode=210"));
-        assertEquals("MX", call("app.getMarket", "{}"));
-        assertEquals("es", call("app.getLang", "{}"));
-        assertEquals("android", call("app.getPlatform", "{}"));
+        assertEquals("prod", page.call("system.getEnv", "{}"));
+        assertEquals("210", page.call("system.getNativeVersion", "{}"));
+        assertEquals("Android", ((JSONObject) page.call("system.info", "{}")).getString("systemName"));
+        assertTrue(page.call("app.getCommonQueryParameter", "{}").toString().startsWith("platform=torderio_android&versionCode=210"));
+        assertEquals("MX", page.call("app.getMarket", "{}"));
+        assertEquals("es", page.call("app.getLang", "{}"));
+        assertEquals("android", page.call("app.getPlatform", "{}"));
     }
 
     @Test
     public void statusBarCalls() throws Exception {
-        call("system.hideStatusBar", "{}");
+        page.call("system.hideStatusBar", "{}");
         await(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        call("system.showStatusBar", "{}");
+        page.call("system.showStatusBar", "{}");
         await(() -> (main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0);
-        call("system.setStatusBarStyle", "dark");
+        page.call("system.setStatusBarStyle", "dark");
         await(() -> (main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
-        assertEquals("true", call("system.listenSwipeBegin", "{}"));
+        assertEquals("true", page.call("system.listenSwipeBegin", "{}"));
         assertTrue(SPUtil.getInstance().getBoolean("LISTEN_SWIPE"));
-        assertTrue((Integer) call("system.getStatusBarHeight", "{}") >= 0);
+        assertTrue((Integer) page.call("system.getStatusBarHeight", "{}") >= 0);
     }
 
     @Test
     public void aFileSavedToTheCacheIsFoundReadCountedAndCleared() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String data = Base64.encodeToString("hola".getBytes(), Base64.NO_WRAP);
-        assertEquals(false, call("system.existsFileInCache", "a.txt"));
-        assertEquals("true", callAsync("system.saveFileToCache", new JSONObject().put("filename", "a.txt").put("data", data)));
-        assertEquals(true, call("system.existsFileInCache", "a.txt"));
-        assertEquals(data, callAsync("system.takeFileFromCache", "a.txt"));
-        assertEquals("false", callAsync("system.saveFileToCache", new JSONObject().put("filename", "../a.txt").put("data", data)));
+        assertEquals(false, page.call("system.existsFileInCache", "a.txt"));
+        assertEquals("true", page.callAsync("system.saveFileToCache", new JSONObject().put("filename", "a.txt").put("data", data)));
+        assertEquals(true, page.call("system.existsFileInCache", "a.txt"));
+        assertEquals(data, page.callAsync("system.takeFileFromCache", "a.txt"));
+        assertEquals("false", page.callAsync("system.saveFileToCache", new JSONObject().put("filename", "../a.txt").put("data", data)));
 
         Files.write(new File(main.getCacheDir(), "page.bin").toPath(), new byte[2048]);
-        assertEquals(Formatter.formatFileSize(main, 2048), callAsync("system.getCacheDirSize", "{}"));
-        assertEquals("true", callAsync("system.clearCacheDir", "{}"));
-        assertEquals(Formatter.formatFileSize(main, 0), callAsync("system.getCacheDirSize", "{}"));
+        assertEquals(Formatter.formatFileSize(main, 2048), page.callAsync("system.getCacheDirSize", "{}"));
+        assertEquals("true", page.callAsync("system.clearCacheDir", "{}"));
+        assertEquals(Formatter.formatFileSize(main, 0), page.callAsync("system.getCacheDirSize", "{}"));
     }
 
     @Test
@@ -222,20 +196,19 @@ public class DashboardApiTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         File photo = new File(main.getCacheDir(), "picked.png");
         Files.write(photo.toPath(), png());
-        call("system.takePhotoFromAlbum", "{}");
+        page.call("system.takePhotoFromAlbum", "{}");
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         LocalMedia picked = new LocalMedia();
         picked.setRealPath(photo.getPath());
         picked.setFileName("picked.png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
-        String returned = String.valueOf(shadowOf(webView).getLastEvaluatedJavascript());
-        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("picked.png"));
-        returned = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(returned.contains(Base64.encodeToString(png(), Base64.NO_WRAP).substring(0, 20)));
+        JSONObject returned = new JSONObject(page.lastAnswer());
+        assertEquals("picked.png", returned.getString("filename"));
+        assertEquals(Base64.encodeToString(png(), Base64.NO_WRAP), returned.getString("data"));
 
         backend.server.store("photo.png", "image/png", png());
-        assertEquals("true", callAsync("system.savePhotoToAlbumByUrl", "https://cdn.example/files/photo.png"));
-        assertEquals("true", callAsync("system.savePhotoToAlbum", "data:image/png;base64," + Base64.encodeToString(png(), Base64.NO_WRAP)));
+        assertEquals("true", page.callAsync("system.savePhotoToAlbumByUrl", "https://cdn.example/files/photo.png"));
+        assertEquals("true", page.callAsync("system.savePhotoToAlbum", "data:image/png;base64," + Base64.encodeToString(png(), Base64.NO_WRAP)));
         long saved = shadowOf(main.getContentResolver()).getInsertStatements().stream()
                 .filter(insert -> insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).count();
         assertEquals(2, saved);
@@ -243,9 +216,9 @@ public class DashboardApiTest {
 
     @Test
     public void shareAndClipboard() throws Exception {
-        assertEquals("true", call("system.writePasteboard", "copiado"));
-        assertEquals("copiado", call("system.readPasteboard", "{}"));
-        assertEquals("data", callAsync("system.share", new JSONObject().put("image", "").put("imageType", "0")
+        assertEquals("true", page.call("system.writePasteboard", "copiado"));
+        assertEquals("copiado", page.call("system.readPasteboard", "{}"));
+        assertEquals("data", page.callAsync("system.share", new JSONObject().put("image", "").put("imageType", "0")
                 .put("text", "Mira").put("url", "https://h5.example/p")));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -256,7 +229,7 @@ public class DashboardApiTest {
     @Test
     public void aDownloadLandsAsAFile() throws Exception {
         backend.server.store("guide.pdf", "application/pdf", "%PDF-1.4".getBytes());
-        call("system.downloadFile", new JSONObject().put("url", "https://cdn.example/files/guide.pdf").put("name", "guide.pdf"));
+        page.call("system.downloadFile", new JSONObject().put("url", "https://cdn.example/files/guide.pdf").put("name", "guide.pdf"));
         File file = new File(new File(Environment.getExternalStorageDirectory(), "Download"), "guide.pdf");
         await(() -> file.length() == 8);
         assertEquals("%PDF-1.4", new String(Files.readAllBytes(file.toPath())));
@@ -294,32 +267,35 @@ public class DashboardApiTest {
     public void contactsComeBackAsTheJsonListAfterTheConfirm() throws Exception {
         grant(Manifest.permission.READ_CONTACTS);
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
-        call("system.importContact", "{}");
+        page.call("system.importContact", "{}");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.hint_button_double_right_tv) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.hint_button_double_right_tv).performClick();
-        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("ana@example.com"));
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(script, script.contains("5512345678") && script.contains("Beto") && script.contains("5587654321"));
+        JSONArray contacts = new JSONArray(page.lastAnswer());
+        assertEquals(2, contacts.length());
+        assertEquals("Ana", contacts.getJSONObject(0).getString("name"));
+        assertEquals("5512345678", contacts.getJSONObject(0).getString("mobile"));
+        assertEquals("ana@example.com", contacts.getJSONObject(0).getString("email"));
+        assertEquals("5587654321", contacts.getJSONObject(1).getString("mobile"));
         assertFalse(confirm.isShowing());
     }
 
     @Test
     public void cameraInstallAndCancellationOpenTheirScreens() throws Exception {
-        call("app.laTestCamera", new JSONObject().put("customerUserid", "C9").put("sex", "F").put("age", "30"));
+        page.call("app.laTestCamera", new JSONObject().put("customerUserid", "C9").put("sex", "F").put("age", "30"));
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(FullFaceAnalyticalActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("MainActivity", camera.getStringExtra("oriName"));
         assertEquals("C9", SPUtil.getInstance().getString("customerUserid"));
 
-        call("app.goInstall", new JSONObject().put("type", "1").put("appId", "com.example.shop").put("downloadUrl", "https://store.example/shop"));
+        page.call("app.goInstall", new JSONObject().put("type", "1").put("appId", "com.example.shop").put("downloadUrl", "https://store.example/shop"));
         assertEquals(Uri.parse("https://store.example/shop"), shadowOf(main).getNextStartedActivity().getData());
-        call("app.goInstall", new JSONObject().put("type", "2").put("redirectUrl", "https://h5.example/app"));
+        page.call("app.goInstall", new JSONObject().put("type", "2").put("redirectUrl", "https://h5.example/app"));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(AppWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example/app", web.getStringExtra("url"));
 
-        call("app.jumpCancellation", new JSONObject().put("title", "Baja").put("url", "https://h5.example/baja"));
+        page.call("app.jumpCancellation", new JSONObject().put("title", "Baja").put("url", "https://h5.example/baja"));
         Intent cancellation = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), cancellation.getComponent().getClassName());
         assertEquals("Baja", cancellation.getStringExtra("title"));
