@@ -1,5 +1,6 @@
 // Stand-in for XXPermissions (com.hjq.permissions; not served): asks the host which of the named
-// permissions the app holds and reports the granted and the denied ones.
+// permissions the app holds and reports the granted and the denied ones; a denied permission whose
+// rationale the host would no longer show counts as denied for good.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -40,7 +41,11 @@ public class XXPermissions {
             callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.onDenied(denied, false);
+            boolean never = true;
+            for (String permission : denied) {
+                never &= !activity.shouldShowRequestPermissionRationale(permission);
+            }
+            callback.onDenied(denied, never);
         }
     }
 }

@@ -33,6 +33,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.GlideEngine;
@@ -62,6 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,6 +113,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_full_face_analytical_la);
         // Reuses the fail bean passed in from a retry, if there is one. Otherwise a new one is
         // made. Only test_type 103 marks it with the "APP_FACE" memo, and a missing test_type
@@ -698,6 +701,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mDetector != null) {
             mDetector.destory();
         }
@@ -731,6 +735,8 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
                 e.printStackTrace();
             }
 
+        } else if (v.getId() == R.id.btn_turn_camera) {
+            setPicSelector(PictureSelector.create(this).openGallery(PictureMimeType.ofImage()), selectList);
         }
     }
 

@@ -21,6 +21,7 @@ import com.torderio.xiaofu.utils.ScreenUtil
 import com.torderio.xiaofu.view.dialog.HintDialog
 import com.mk.upload.data.MKCFileUploadTaskInfo
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -36,6 +37,7 @@ class FullFacePicBrowserActivity : Hilt_FullFacePicBrowserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
         KLog.d(
             "-----------",
             HttpConfig.Config.getNetworkConfig().het_analytical_url
@@ -154,6 +156,11 @@ class FullFacePicBrowserActivity : Hilt_FullFacePicBrowserActivity() {
                 startActivity(intent)
             }
         invalidPicDialog!!.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     /**

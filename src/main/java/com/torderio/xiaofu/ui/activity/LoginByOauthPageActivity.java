@@ -45,6 +45,7 @@ import com.torderio.xiaofu.view.dialog.SelectCountryDialog;
 import com.torderio.xiaofu.viewmodels.SplashViewModel;
 import com.salesforce.androidsdk.config.SFUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -150,6 +151,7 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_webview);
         KLog.d(TAG, "进入LoginByOauthPageActivity");
         LOGIN_EXIST = true;
@@ -334,6 +336,7 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
             e.printStackTrace();
         }
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         LOGIN_EXIST = false;
     }
 
