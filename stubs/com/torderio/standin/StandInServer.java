@@ -2,8 +2,8 @@
 // be had here. A small HTTP server on loopback, reached through the "xiaofu.server" setting
 // (ServerOverrideInterceptor). It keeps real state: the codes and tokens it issues, the read marks of
 // the content, the storage service's signed uploads and stored files, and the skin analysis server
-// computes its results from the stored image; the app's version, ui-config, consultants and pages come from stubs/data/backend.json,
-// read on every request.
+// computes its results from the stored image; the app's version, ui-config, consultants, pages and
+// skin analysis apps come from stubs/data/backend.json, read on every request.
 package com.torderio.standin;
 
 import com.google.gson.Gson;
@@ -178,7 +178,8 @@ public class StandInServer {
     private void storageAuth(HttpExchange ex) throws IOException {
         JsonObject request = JsonParser.parseString(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
         String host = ex.getRequestHeaders().getFirst("X-Original-Host");
-        String date = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").format(new java.util.Date());
+        String date = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
         JsonObject body = new JsonObject();
         for (JsonElement element : request.getAsJsonArray("s3Auths")) {
             JsonObject object = element.getAsJsonObject();
@@ -233,10 +234,10 @@ public class StandInServer {
     private JsonObject skinAnalysis(String url, Map<String, String> q) throws Exception {
         JsonElement secret = data().getAsJsonObject("skinAnalysisApps").get(q.getOrDefault("appId", ""));
         if (secret == null) {
-            return skinError(107004001, "unknown appId");
+            return skinBody(107004001, "unknown appId");
         }
         if (Math.abs(System.currentTimeMillis() - Long.parseLong(q.getOrDefault("timestamp", "0"))) > 5 * 60 * 1000) {
-            return skinError(107004002, "timestamp expired");
+            return skinBody(107004002, "timestamp expired");
         }
         StringBuilder signed = new StringBuilder("POST").append(url);
         for (Map.Entry<String, String> p : new java.util.TreeMap<>(q).entrySet()) {
@@ -246,13 +247,13 @@ public class StandInServer {
         }
         signed.append(secret.getAsString());
         if (!md5(URLDecoder.decode(signed.toString(), "UTF-8")).equals(q.get("sign")) || !md5(q.get("appId") + secret.getAsString()).equals(q.get("authMsg"))) {
-            return skinError(107004003, "sign error");
+            return skinBody(107004003, "sign error");
         }
         String imagePath = java.net.URI.create(q.getOrDefault("imageUrl", "")).getPath();
         byte[] image = imagePath != null && imagePath.startsWith("/files/") ? files.get(imagePath.substring("/files/".length())) : null;
         java.awt.image.BufferedImage picture = image == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image));
         if (picture == null) {
-            return skinError(107004004, "image not found");
+            return skinBody(107004004, "image not found");
         }
         long r = 0, g = 0, b = 0;
         int w = picture.getWidth(), h = picture.getHeight();
@@ -274,14 +275,12 @@ public class StandInServer {
         quality.addProperty("lightType", luma < 60 ? 1 : luma > 200 ? 2 : 0);
         quality.addProperty("blurType", 0);
         result.add("imageQuality", quality);
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "ok");
+        JsonObject body = skinBody(0, "ok");
         body.add("data", result);
         return body;
     }
 
-    private static JsonObject skinError(int code, String msg) {
+    private static JsonObject skinBody(int code, String msg) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("msg", msg);

@@ -15,6 +15,10 @@ import androidx.lifecycle.LiveData;
 import com.blankj.utilcode.util.Utils;
 import com.salesforce.androidsdk.ui.SalesForceLoginActivity;
 import com.torderio.standin.StandInServer;
+import com.torderio.xiaofu.config.CountryConfig;
+import com.torderio.xiaofu.config.EnvironmentConfig;
+import com.torderio.xiaofu.config.enumConfig.CountryEnum;
+import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.model.LoginBean;
 import com.torderio.xiaofu.model.LoginBeanLa;
 import com.torderio.xiaofu.model.LoginUserInfoBean;
@@ -97,6 +101,13 @@ public class StandInBackend extends ExternalResource {
             String location = response.header("Location");
             return location != null ? location : response.body().string();
         }
+    }
+
+    /** The release environment's Mexican market, its consultant signed in. */
+    public LoginBeanLa signInInMexico() throws Exception {
+        EnvironmentConfig.Config.configEnv(EnvironmentEnum.PROD);
+        CountryConfig.Config.configCountry(CountryEnum.MX);
+        return signIn();
     }
 
     /** Signs the stand-in's consultant in through the OAuth code exchange; saves the tokens and the profile. */

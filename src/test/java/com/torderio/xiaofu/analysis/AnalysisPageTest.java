@@ -14,13 +14,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.torderio.xiaofu.AppRunner;
 import com.torderio.xiaofu.PageBridge;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.StandInBackend;
-import com.torderio.xiaofu.config.CountryConfig;
-import com.torderio.xiaofu.config.EnvironmentConfig;
-import com.torderio.xiaofu.config.enumConfig.CountryEnum;
-import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.dsbridge.ShareValueService;
 import com.torderio.xiaofu.model.LoginBean;
 import com.torderio.xiaofu.model.LoginUserInfoBean;
@@ -43,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import wendu.dsbridge.DWebView;
@@ -59,9 +55,7 @@ public class AnalysisPageTest {
     /** Signed in, a customer chosen on the dashboard, the photo uploaded: the browser opens the analysis. */
     @Before
     public void theUploadedPhotoOpensTheAnalysisPage() throws Exception {
-        EnvironmentConfig.Config.configEnv(EnvironmentEnum.PROD);
-        CountryConfig.Config.configCountry(CountryEnum.MX);
-        backend.signIn();
+        backend.signInInMexico();
         SPUtil.getInstance().put("customerUserid", "C9");
         SPUtil.getInstance().put("customerUserSex", "F");
         SPUtil.getInstance().put("customerUserAge", "30");
@@ -76,15 +70,6 @@ public class AnalysisPageTest {
         page = new PageBridge(loading.findViewById(R.id.mWebView));
     }
 
-    private static Dialog showing(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theAnalysisPageEndsOnTheDashboardWithItsRecord() throws Exception {
         WebView webView = loading.findViewById(R.id.mWebView);
@@ -97,11 +82,11 @@ public class AnalysisPageTest {
 
         page.call("startBusy", new JSONObject().put("title", "Analizando"));
         ShadowLooper.idleMainLooper();
-        Dialog busy = showing(LoadingDialog.class);
+        Dialog busy = AppRunner.showing(LoadingDialog.class);
         assertEquals("Analizando", ((TextView) busy.findViewById(R.id.loading_tv)).getText().toString());
         page.call("stopBusy", "{}");
         ShadowLooper.idleMainLooper();
-        assertTrue(showing(LoadingDialog.class) == null);
+        assertTrue(AppRunner.showing(LoadingDialog.class) == null);
 
         page.call("closeAnimationWebview", new JSONObject().put("useHistoryId", "H42"));
         ShadowLooper.idleMainLooper();
@@ -120,7 +105,7 @@ public class AnalysisPageTest {
     public void anAnalysisErrorShowsTheFailureDialogAndLaterCloses() throws Exception {
         page.call("analysisError", "{}");
         ShadowLooper.idleMainLooper();
-        Dialog failure = showing(HintDialog.class);
+        Dialog failure = AppRunner.showing(HintDialog.class);
         assertEquals(loading.getString(R.string.analytical_分析失败), ((TextView) failure.findViewById(R.id.hint_title_tv)).getText().toString());
         failure.findViewById(R.id.hint_button_single_tv).performClick();
         assertTrue(loading.isFinishing());

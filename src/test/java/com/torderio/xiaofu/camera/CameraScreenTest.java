@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.calsalio.camera.sdk.CameraGLSurfaceView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.torderio.xiaofu.AppRunner;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.StandInBackend;
 import com.torderio.xiaofu.eventbus.FinishActivityEventBus;
@@ -43,7 +44,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -157,15 +157,6 @@ public class CameraScreenTest {
         return surface;
     }
 
-    private static Dialog showing(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     /** Preview frames, as the camera hands them to the frame callback. */
     private void previewFrames(CameraGLSurfaceView surface, int count) {
         byte[] nv21 = new byte[1920 * 1080 * 3 / 2];
@@ -248,7 +239,7 @@ public class CameraScreenTest {
     @Test
     public void withoutTheCameraPermissionTheSettingsDialogShows() {
         camera = Robolectric.buildActivity(FullFaceAnalyticalActivity.class).setup().get();
-        Dialog dialog = showing(HintDialog.class);
+        Dialog dialog = AppRunner.showing(HintDialog.class);
         assertEquals(camera.getString(R.string.permissions_相机权限), ((TextView) dialog.findViewById(R.id.hint_title_tv)).getText().toString());
         assertEquals(0, ((FrameLayout) camera.findViewById(R.id.fl_cameraGlSurface_container)).getChildCount());
     }

@@ -30,10 +30,6 @@ import com.torderio.xiaofu.AppRunner;
 import com.torderio.xiaofu.PageBridge;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.StandInBackend;
-import com.torderio.xiaofu.config.CountryConfig;
-import com.torderio.xiaofu.config.EnvironmentConfig;
-import com.torderio.xiaofu.config.enumConfig.CountryEnum;
-import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.model.LoginBean;
 import com.torderio.xiaofu.ui.activity.AppWebActivity;
 import com.torderio.xiaofu.ui.activity.FullFaceAnalyticalActivity;
@@ -80,9 +76,7 @@ public class DashboardApiTest {
 
     @Before
     public void signedInOnTheDashboard() throws Exception {
-        EnvironmentConfig.Config.configEnv(EnvironmentEnum.PROD);
-        CountryConfig.Config.configCountry(CountryEnum.MX);
-        backend.signIn();
+        backend.signInInMexico();
         app.launch();
         main = (MainActivity) app.runUntil(10000, () -> app.front instanceof MainActivity);
         webView = main.findViewById(R.id.webview);

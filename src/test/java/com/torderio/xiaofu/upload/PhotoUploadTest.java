@@ -17,10 +17,6 @@ import com.mk.upload.data.MKCFileUploadJob;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.StandInBackend;
-import com.torderio.xiaofu.config.CountryConfig;
-import com.torderio.xiaofu.config.EnvironmentConfig;
-import com.torderio.xiaofu.config.enumConfig.CountryEnum;
-import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.model.LoginUserInfoBean;
 import com.torderio.xiaofu.model.SkinAnalysisFailBean;
 import com.torderio.xiaofu.network.interceptor.ServerOverrideInterceptor;
@@ -56,9 +52,7 @@ public class PhotoUploadTest {
 
     @Before
     public void aTakenPhoto() throws Exception {
-        EnvironmentConfig.Config.configEnv(EnvironmentEnum.PROD);
-        CountryConfig.Config.configCountry(CountryEnum.MX);
-        backend.signIn();
+        backend.signInInMexico();
         photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "full_face.jpg");
         byte[] jpeg = new byte[40000];
         for (int i = 0; i < jpeg.length; i++) {
