@@ -19,6 +19,7 @@ import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.cache.AppCache;
 import com.torderio.xiaofu.config.EnvironmentConfig;
 import com.torderio.xiaofu.constant.CacheConstant;
+import com.torderio.xiaofu.dsbridge.api.JsSystemApi;
 import com.torderio.xiaofu.jsbridge.IValueChange;
 import com.torderio.xiaofu.jsbridge.ValueChange;
 import com.torderio.xiaofu.jsbridge.ValueChangeBean;
@@ -490,6 +491,24 @@ public class JsApiViewModel {
     }
 
     public void share(Object data, Object function) {
+        try {
+            new JsSystemApi().share(data, new wendu.dsbridge.CompletionHandler<String>() {
+                @Override
+                public void complete(String retValue) {
+                    callBack(function, retValue);
+                }
+
+                @Override
+                public void complete() {
+                }
+
+                @Override
+                public void setProgressData(String value) {
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public void canOpenBrowser(Object data, Object function) {

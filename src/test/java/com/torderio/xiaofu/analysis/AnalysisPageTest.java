@@ -134,6 +134,11 @@ public class AnalysisPageTest {
         assertTrue(shadowOf((WebView) loading.findViewById(R.id.mWebView)).getLastEvaluatedJavascript().contains("onSharedValueChange"));
         assertEquals("v", ShareValueService.getInstance().getSharedValue(new java.util.HashMap<>(java.util.Map.of("category", "c", "key", "k"))).get("value"));
         assertEquals("MX1001", new JSONObject(page.callAsync("getUserProfile", "{}")).getString("direct_seller_id"));
+        assertEquals("data", page.callAsync("share", new JSONObject().put("text", "Mi resultado")
+                .put("url", "https://h5.example/r/1").put("image", "").put("imageType", "0")));
+        Intent chooser = shadowOf(loading).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Mi resultado\nhttps://h5.example/r/1", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         page.callAsync("openTestReport", new JSONObject().put("useHisId", "H7").put("expire", false));
         Intent report = shadowOf(loading).getNextStartedActivity();
