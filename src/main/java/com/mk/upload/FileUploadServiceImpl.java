@@ -57,14 +57,16 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
      */
     private FileUploadServiceImpl(Context mContext) {
         this.mContext = mContext;
-        // The DB thread creates mDbHandler. The 10 ms pause gives it time to do so before any
+        // The DB thread creates mDbHandler. Wait, 10 ms at a time, until it has done so, before any
         // public method posts to the handler.
         handlerThread.start();
 
-        try {
-            sleep(10);
-        } catch (Exception e) {
-            e.printStackTrace();
+        while (mDbHandler == null) {
+            try {
+                sleep(10);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -109,7 +111,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
     /**
      * 异步插入数据库表的异步句柄
      */
-    Handler mDbHandler;
+    volatile Handler mDbHandler;
     Looper handlerLooper;
     /**
      * 专门用于处理DB操作的线程
