@@ -172,19 +172,15 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
     public void lifecycle() {
         ArrayList<String> changedTaskes = new ArrayList<>();
         try {
-            // A job already in the queue under the same key has its HTTP call cancelled and is
-            // replaced by this fresh pass.
+            // A job already in the queue under the same key is still waiting or uploading, so this
+            // pass leaves it alone.
             final List<MKCFileUploadJob> data = DbOpenHelper.getInstence(mContext).getStoped();
             JSONArray reqparam = new JSONArray();
 
             for (int i = 0, len = data.size(); i < len; i++) {
                 MKCFileUploadJob job = data.get(i);
                 if (jobUploadQueue.containsKey(job.getKey())) {
-                    MKCFileUploadJob tmp = jobUploadQueue.get(job.getKey());
-                    if (tmp.getCall() != null && !tmp.getCall().isCanceled()) {
-                        tmp.getCall().cancel();
-                    }
-                    jobUploadQueue.remove(job.getKey());
+                    continue;
                 }
                 try {
                     File file = new File(job.path);
@@ -245,6 +241,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                 if (changedTaskes.size() > 0) {
                     for (MKCFileUploadJob job : data) {
                         DbOpenHelper.getInstence(mContext).markFailed(job.jobId);
+                        jobUploadQueue.remove(job.getKey());
                     }
                     for (String taskId : changedTaskes) {
                         final FileUploadListener listener = mFileUploadListeners.get(taskId);
@@ -591,7 +588,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                         }
                     }
                     info.tasks = list;
-                    info.percentage = (double) (total - totalProgress) / (double) total * 1.0;
+                    info.percentage = total == 0 ? 0 : (double) (total - totalProgress) / (double) total * 1.0;
                     info.taskId = finalTaskId;
                     if (hasRunning) {
                         info.status = 2;
@@ -658,7 +655,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
         info.tasks = list;
         // unfinished holds remaining bytes. With totals 1000 and 500 and remaining 200 and 0, the
         // result is (1500 - 200) / 1500, about 0.87.
-        info.percentage = (double) (total - totalProgress) / (double) total * 1.0;
+        info.percentage = total == 0 ? 0 : (double) (total - totalProgress) / (double) total * 1.0;
         info.taskId = finalTaskId;
         // Precedence is running, then failed, then all finished, else queued. A task with no rows
         // counts as finished, because 0 equals the list size.

@@ -105,5 +105,7 @@ public class SalesforceLoginTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> shadowOf(manager).size() > 0);
         assertEquals("您的账户同步啦", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
+        // the sync ends: its thread returns
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("SyncAdapterThread")));
     }
 }

@@ -127,9 +127,14 @@ public class StandInBackend extends ExternalResource {
 
     /** A navigation request, as a WebView hands it to its client. */
     public static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    /** A request of the page's main frame, or of one of its parts. */
+    public static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return true; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }

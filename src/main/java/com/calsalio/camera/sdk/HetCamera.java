@@ -223,6 +223,7 @@ public class HetCamera implements ICamera {
             // Toggles only between ids 0 and 1. This method always returns false, whatever the
             // reopen gives.
             mCameraID = (mCameraID == 1) ? 0 : 1;
+            mOldCameraID = mCameraID;
             closeCamera();
             openCamera();
             return false;
@@ -393,6 +394,8 @@ public class HetCamera implements ICamera {
             // Any pending autofocus is cancelled before capture.
             mCamera.cancelAutoFocus();
             mWaitForTakePhoto = true;
+            // The capture stops the preview; startPreview must run again before the next one.
+            isPreviewStarted = false;
             mCamera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
@@ -692,12 +695,13 @@ public class HetCamera implements ICamera {
             //计算合适的参数
             picSize = CameraUtil.calBestPreviewSize(mParams.getSupportedPictureSizes(), cameraPicWidth, cameraPicHeight, rate);
             preSize = CameraUtil.calBestPreviewSize(mParams.getSupportedPreviewSizes(), cameraWidth, cameraHeight, rate);
-            LogUtil.i("rate:" + rate + "  ," + preSize.width + "X" + preSize.height);
-            // A missing preview or picture size makes setup return null, and openCamera then
-            // reports failure.
+            // A missing preview or picture size releases the camera and makes setup return null,
+            // and openCamera then reports failure.
             if (preSize == null || picSize == null) {
+                camera.release();
                 return null;
             }
+            LogUtil.i("rate:" + rate + "  ," + preSize.width + "X" + preSize.height);
             mParams.setPictureSize(picSize.width, picSize.height);
             mParams.setPreviewSize(preSize.width, preSize.height);
             mParams.setPreviewFormat(ImageFormat.NV21);

@@ -168,8 +168,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         job.jobId = cursor.getInt(cursor.getColumnIndex("id"));
         job.taskId = cursor.getString(cursor.getColumnIndex("taskId"));
         job.path = cursor.getString(cursor.getColumnIndex("path"));
-        job.unfinished = cursor.getInt(cursor.getColumnIndex("unfinished"));
-        job.total = cursor.getInt(cursor.getColumnIndex("total"));
+        job.unfinished = cursor.getLong(cursor.getColumnIndex("unfinished"));
+        job.total = cursor.getLong(cursor.getColumnIndex("total"));
         job.status = cursor.getInt(cursor.getColumnIndex("status"));
         job.uri = cursor.getString(cursor.getColumnIndex("uri"));
 

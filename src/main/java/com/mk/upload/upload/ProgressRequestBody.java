@@ -61,8 +61,8 @@ public class ProgressRequestBody extends RequestBody {
      * @throws IOException 异常
      */
     @Override public void writeTo(BufferedSink sink) throws IOException {
-        // A failure is not rethrown. It reaches UploadProgressHandler as message 4104, with the
-        // exception text as obj, and writeTo then returns normally.
+        // A failure reaches UploadProgressHandler as message 4104, with the exception text as obj,
+        // and is rethrown so that the request fails.
         try {
             //包装完成的BufferedSink
             BufferedSink bufferedSink;
@@ -80,6 +80,7 @@ public class ProgressRequestBody extends RequestBody {
             message.what = 4104;
             message.obj = e.toString();
             handler.sendMessage(message);
+            throw e;
         }
     }
     

@@ -70,8 +70,9 @@ public class AccountSyncService extends Service {
 
             sendService();
 
-            // This runs the thread's message queue so the toasts can be shown. It does not return
-            // until this looper quits.
+            // This runs the thread's message queue so the toasts can be shown, then returns: the
+            // looper quits once the messages already queued are handled.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
 

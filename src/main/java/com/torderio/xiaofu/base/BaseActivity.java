@@ -243,8 +243,10 @@ public class BaseActivity extends AppCompatActivity {
      * 显示Loading
      */
     protected void showLoading() {
-        // Builds a new dialog on every call. dismissLoading reaches only the most recent one.
-        loadingDialog = new LoadingDialog(this);
+        // One dialog per screen, built on the first call, so dismissLoading reaches it.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
         loadingDialog.show();
     }
 
@@ -272,6 +274,7 @@ public class BaseActivity extends AppCompatActivity {
         // Undoes the registration from initNetWatch. onCreate always creates the receiver, so it
         // is non-null here.
         unregisterReceiver(netBroadcastReceiver);
+        unregisterReceiver(mReLoginReceiver);
         BaseApplication.getActivityManager().removeActivity(this);
     }
 

@@ -63,7 +63,7 @@ public class DiskCache implements ICache {
                     object = SpUtil.getData(key, 0);
                     break;
                 case "Double":
-                    object = SpUtil.getData(key, "");
+                    object = SpUtil.getData(key, 0d);
                     break;
                 default:
                     // clz needs an accessible no-arg constructor. Otherwise the exception is

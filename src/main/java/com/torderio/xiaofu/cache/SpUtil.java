@@ -122,8 +122,7 @@ public class SpUtil {
      * @return
      */
     public static <T> boolean putListData(String tag, List<T> dataList) {
-        // A null or empty list writes nothing and returns true, so any earlier value under tag
-        // remains.
+        // A null or empty list removes any earlier value under tag and returns true.
         boolean isSave = true;
         if (dataList != null && dataList.size() != 0) {
             // The first element's class picks the encoding. Every element is cast to that type,
@@ -173,6 +172,8 @@ public class SpUtil {
                 e.printStackTrace();
             }
             editor.apply();
+        } else {
+            sp.edit().remove(tag).apply();
         }
         return isSave;
     }
@@ -210,7 +211,7 @@ public class SpUtil {
      */
     public static <K, V> boolean putMapData(String key, Map<K, V> data) {
         boolean isSave = true;
-        // As with lists, a null or empty map writes nothing and leaves the old value.
+        // As with lists, a null or empty map removes the old value.
         if (data != null && data.size() != 0) {
             SharedPreferences.Editor editor = sp.edit();
             try {
@@ -223,6 +224,8 @@ public class SpUtil {
                 e.printStackTrace();
             }
             editor.apply();
+        } else {
+            sp.edit().remove(key).apply();
         }
         return isSave;
     }
@@ -242,9 +245,7 @@ public class SpUtil {
             JsonParser parser = new JsonParser();
             JsonObject object = parser.parse(strJson).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                // Each value is cast to JsonObject, so stored values must be JSON objects, not
-                // primitives or arrays.
-                datas.put(entry.getKey(), gson.fromJson((JsonObject) entry.getValue(), clsV));
+                datas.put(entry.getKey(), gson.fromJson(entry.getValue(), clsV));
             }
         }
         return datas;

@@ -47,9 +47,7 @@ class ConfigFactory {
         }
         //MX 增加登录按钮
         fun isHaveSfLogin():Boolean{
-            // Compares a constant with MX's own code rather than with the current country, so the
-            // result does not follow the country chosen at runtime.
-            return "mx" == CountryEnum.MX.countryCode()
+            return CountryConfig.Config.getCurrentCountryCode() == CountryEnum.MX.countryCode()
         }
         fun isHavaRankBtn():Boolean{
             return false

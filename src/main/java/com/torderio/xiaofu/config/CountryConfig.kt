@@ -56,8 +56,8 @@ class CountryConfig {
          * mx：拉丁区域
          * */
         fun isLa(): Boolean{
-            // Checks fixed enum codes only; the current country is not consulted.
-            return ("mx" == CountryEnum.TW.countryCode() || "mx" == CountryEnum.MX.countryCode() || "mx" == CountryEnum.AR.countryCode() || "mx" == CountryEnum.PE.countryCode() || "mx" == CountryEnum.BR.countryCode() || "mx" == CountryEnum.CO.countryCode())
+            val current = getCurrentCountryCode()
+            return (current == CountryEnum.MX.countryCode() || current == CountryEnum.AR.countryCode() || current == CountryEnum.PE.countryCode() || current == CountryEnum.BR.countryCode() || current == CountryEnum.CO.countryCode())
         }
         fun isCn(): Boolean{
             return false

@@ -604,7 +604,7 @@ public class JsApiViewModel {
         BaseApplication.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (service instanceof WebViewJsApiActivity || finalId.equals("loginPage")) {
+                if (service instanceof WebViewJsApiActivity) {
                     ((WebViewJsApiActivity) service).closeActivityWeb();
                 }
                 callBack(function, defaultBack);

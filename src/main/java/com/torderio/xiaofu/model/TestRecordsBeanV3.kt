@@ -96,10 +96,8 @@ data class TestRecordsBeanV3(
 
     private fun convertState(): Int {
         return when {
-            // Every type other than AISKIN, including unknown ones, counts as completed, so it
-            // maps to 1 here.
-            isConpleted -> 1
             type == "INVITATION" -> 3
+            isConpleted -> 1
             else -> -1
         }
     }
@@ -109,8 +107,8 @@ data class TestRecordsBeanV3(
         get() = getItemType() != TYPE_AI_SKIN || status == STATE_FINISH
 
     companion object {
-        fun sort(list: List<TestRecordsBeanV3>) {
-            list.sortedBy { it.createTime }
+        fun sort(list: MutableList<TestRecordsBeanV3>) {
+            list.sortBy { it.createTime }
         }
     }
 }

@@ -143,11 +143,9 @@ public class GlideUtil {
             return;
         }
 
-        // The options are set as the RequestManager's default options, not as options on this
-        // request alone.
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(resource)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -228,14 +226,14 @@ public class GlideUtil {
         // The listener is attached only when one is given.
         if(requestListener !=null){
             Glide.with(context)
-                    .setDefaultRequestOptions(requestOptions)
                     .load(url)
+                    .apply(requestOptions)
                     .listener(requestListener)
                     .into(imageView);
         }else {
             Glide.with(context)
-                    .setDefaultRequestOptions(requestOptions)
                     .load(url)
+                    .apply(requestOptions)
                     .into(imageView);
         }
     }
@@ -291,14 +289,13 @@ public class GlideUtil {
     }
 
     /**
-     * Null means the load is skipped. Any non-null context must be an Activity, because it is cast
-     * before the isDestroyed check.
+     * Null, or a destroyed Activity, means the load is skipped.
      */
     private static boolean isContextValid(Context context) {
         if (context == null) {
             return false;
         }
-        return !((Activity) context).isDestroyed();
+        return !(context instanceof Activity) || !((Activity) context).isDestroyed();
     }
 
     /**
@@ -308,13 +305,12 @@ public class GlideUtil {
      */
     public static class ImgTokenUrl extends GlideUrl {
         /**
-         * This extends GlideUrl, which fetches the URL given to super unchanged. The token is
-         * added only to the cache key.
+         * This extends GlideUrl, which fetches the URL given to super: the URL with the token.
          */
         String url;
 
         public ImgTokenUrl(String url) {
-            super(url);
+            super(url.concat("?access_token=").concat(LoginBean.get().access_token));
             this.url = url;
         }
 

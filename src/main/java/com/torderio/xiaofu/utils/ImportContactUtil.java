@@ -221,11 +221,13 @@ public class ImportContactUtil {
                 // A contact with no usable number is dropped even if its name is unique.
                 if (StringUtil.isTrimEmpty(customerBean.mobile)) {
                     Log.e(TAG, "没有电话" + name);
+                    phoneCursor.close();
                     continue;
                 }
 
                 if (existPhone(list, customerBean.mobile)) {
                     Log.e(TAG, "电话重复" + name + "-" + customerBean.mobile);
+                    phoneCursor.close();
                     continue;
                 }
 
@@ -233,11 +235,11 @@ public class ImportContactUtil {
                 Cursor emailCursor = ActivityManager.getInstance().getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
                 if (emailCursor != null) {
                     while (emailCursor.moveToNext()) {
-                        String email = emailCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA4));
+                        String email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
                         if (StringUtil.isTrimEmpty(email)) {
                             continue;
                         } else {
-                            customerBean.email = email.replace("-", "");
+                            customerBean.email = email;
                         }
                         if (!StringUtil.isTrimEmpty(customerBean.email)) {
                             break;

@@ -41,7 +41,7 @@ public class LubanUtils {
         // Only the image bounds are decoded, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        Log.e("LubanUtils",path +  "\n压缩前磁盘大小:" + file.length() +"kb\n压缩前内存:"+
+        Log.e("LubanUtils",path +  "\n压缩前磁盘大小:" + new File(path).length() / 1024 +"kb\n压缩前内存:"+
                 options.outWidth * options.outHeight * BaseApplication.getContext().getResources().getDisplayMetrics().density/1024.0f+"kb"+
                 "\n宽:" + options.outWidth + "\n高:" + options.outHeight);
         Luban.with(context).load(path).setAiFace(aiFace)/*设置是否做人脸检测*/.ignoreBy(threshold).setUserCache(true)

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppRunner;
@@ -124,6 +125,10 @@ public class AnalysisPageTest {
         assertEquals(0, new JSONObject(page.callAsync("getSafeArea", "{}")).getInt("left"));
         assertEquals("qa", new JSONObject(page.callAsync("getSettings", "{}")).getString("env"));
         assertEquals("1", page.callAsync("getWebviewType", "{}"));
+        page.call("closeNativeWebview", "{}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.lastAnswer().contains("true"));
+        assertFalse(loading.isFinishing());
         assertEquals("false", page.callAsync("canOpenBrowser", "https://h5.example/"));
         // the answer comes first, then the page hears of the change
         page.call("setSharedValue", new JSONObject().put("category", "c").put("key", "k").put("value", "v"));
@@ -175,6 +180,8 @@ public class AnalysisPageTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.webview_wvpv).getVisibility());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h5.example/app");
         assertEquals(View.GONE, web.findViewById(R.id.webview_wvpv).getVisibility());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://h5.example/app");
+        assertEquals(View.VISIBLE, web.findViewById(R.id.webview_retry_fl).getVisibility());
 
         WebViewActivity plain = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("url", "https://h5.example/baja").putExtra("title", "Baja")).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,10 +59,18 @@ public class BaseScreensTest {
         assertNotNull(provider.get(MainViewModel.class));
         assertNotNull(provider.get(FullFacePicViewModel.class));
         assertSame(main, ActivityManager.getInstance().getActivity());
+        long listening = reLoginReceivers();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(listening, reLoginReceivers());
 
         FullFacePicLoadingActivity loading = Robolectric.buildActivity(FullFacePicLoadingActivity.class,
                 new Intent().putExtra("serial_model_fail_bean_full_face", new SkinAnalysisFailBean())).setup().get();
         assertNotNull(new ViewModelProvider(loading).get(FullFacePicViewModel.class));
+    }
+
+    private static long reLoginReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof BaseActivity.ReLoginReceiver).count();
     }
 
     @Test
@@ -76,6 +85,12 @@ public class BaseScreensTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertEquals("Cargando", ((TextView) loading.findViewById(R.id.loading_tv)).getText().toString());
+
+        main.showLoading();
+        Dialog busy = ShadowDialog.getLatestDialog();
+        main.showLoading();
+        main.dismissLoading();
+        assertFalse(busy.isShowing());
 
         BaseApplication.getActivityManager().setNetState(3);
         assertEquals(3, new JsSystemApi().networkStatus(null));

@@ -196,6 +196,10 @@ public class CameraScreenTest {
         assertFalse(camera.isFinishing());
     }
 
+    private static long detectionThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("SystemFaceDetection")).count();
+    }
+
     @Test
     public void previewFramesGiveGuidanceAndTheChosenCameraIsRemembered() throws Exception {
         CameraGLSurfaceView surface = openWithCamera();
@@ -211,10 +215,24 @@ public class CameraScreenTest {
         assertEquals("光源：" + camera.getResources().getStringArray(R.array.lights)[1], ((TextView) camera.findViewById(R.id.light_txt)).getText().toString());
         assertEquals(R.mipmap.icon_light_yes, shadowOf(((ImageView) camera.findViewById(R.id.ivLightSource)).getDrawable()).getCreatedFromResId());
 
+        long detecting = detectionThreads();
         camera.findViewById(R.id.ivCaremaSwitch).performClick();
         surface.onSurfaceCreated(null, null);
+        // the reopened camera's detection replaces the old one, whose thread ends
+        await(() -> detectionThreads() == detecting);
         assertFalse(surface.isBackCamera());
         assertFalse(PreferencesUtil.getBooleanFromPreferences("camera_around", true));
+        surface.getICamera().switchCamera();
+        assertTrue(surface.isBackCamera());
+    }
+
+    @Test
+    public void theShutterBeforeThePreviewStaysUsable() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera = Robolectric.buildActivity(FullFaceAnalyticalActivity.class,
+                new Intent().putExtra("oriName", "MainActivity")).setup().get();
+        camera.findViewById(R.id.btn_take_picture).performClick();
+        assertTrue(camera.findViewById(R.id.btn_take_picture).isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -31,12 +32,17 @@ public class CountryConfigTest {
         assertEquals("https://la-br-v4-api.qa.la-cloud.example/v2/oauth2/", network.oauth_url);
         assertTrue(network.het_analytical_url.endsWith("?lang=pt_BR"));
         assertEquals("het-br-qa", ThirdLibConfig.Config.getThirdLibConfigBean().het_app_id);
+        assertTrue(CountryConfig.Config.isLa());
+        assertFalse(ConfigFactory.Companion.isHaveSfLogin());
 
         // a market without its own language keeps the country default; the choice is read back
         CountryConfig.Config.configCountry(CountryEnum.MX);
         assertEquals("es", LanguageConfig.Config.getCurrentLanguageCode());
         assertEquals("MX", CountryConfig.Config.getCountry());
         assertEquals(EnvironmentEnum.QA, EnvironmentConfig.Config.getCurrentEnv());
+        assertTrue(ConfigFactory.Companion.isHaveSfLogin());
+        CountryConfig.Config.configCountry(CountryEnum.TW);
+        assertFalse(CountryConfig.Config.isLa());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.torderio.xiaofu.StandInBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import android.provider.MediaStore;
 import android.text.format.Formatter;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,6 +99,17 @@ public class DashboardApiTest {
     }
 
     @Test
+    public void aDialledNumberWithoutADialerAndABrokenImageLeaveThePageAsItIs() {
+        WebView webView = main.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:5512345678"));
+        client.onReceivedHttpError(webView, StandInBackend.request("https://cdn.example/a.png", false),
+                new WebResourceResponse("image/png", null, 403, "Forbidden", null, null));
+        assertEquals(View.GONE, main.findViewById(R.id.errorllyt).getVisibility());
+    }
+
+    @Test
     public void storageKeepsAValueUntilRemoved() throws Exception {
         assertEquals("true", page.call("storage.set", new JSONObject("{\"key\":\"k1\",\"value\":\"v1\"}")));
         assertEquals("v1", page.call("storage.get", new JSONObject("{\"key\":\"k1\"}")));
@@ -107,6 +123,10 @@ public class DashboardApiTest {
         backend.signInWithSalesforce();
         String before = LoginBean.get().access_token;
         assertEquals(before, page.call("oauth.getAccessToken", "{}"));
+        long expiry = SPUtil.getInstance().getLong("failureAccessTokenTime");
+        Thread.sleep(5);
+        page.call("oauth.getAccessToken", "{}");
+        assertEquals(expiry, SPUtil.getInstance().getLong("failureAccessTokenTime"));
         assertEquals(LoginBean.get().refresh_token, page.call("oauth.getRefreshToken", "{}"));
         String refreshed = page.callAsync("oauth.refreshAccessToken", "{}");
         assertNotEquals(before, refreshed);
@@ -177,6 +197,8 @@ public class DashboardApiTest {
         assertEquals("true", page.callAsync("system.saveFileToCache", new JSONObject().put("filename", "a.txt").put("data", data)));
         assertEquals(true, page.call("system.existsFileInCache", "a.txt"));
         assertEquals(data, page.callAsync("system.takeFileFromCache", "a.txt"));
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getLatestToast());
         assertEquals("false", page.callAsync("system.saveFileToCache", new JSONObject().put("filename", "../a.txt").put("data", data)));
 
         Files.write(new File(main.getCacheDir(), "page.bin").toPath(), new byte[2048]);
@@ -242,7 +264,7 @@ public class DashboardApiTest {
             }
             if (path.startsWith("/data/emails")) {
                 MatrixCursor c = new MatrixCursor(new String[]{"data4", ContactsContract.CommonDataKinds.Email.ADDRESS});
-                c.addRow(new Object[]{null, ana ? "ana@example.com" : ""});
+                c.addRow(new Object[]{null, ana ? "ana-m@example.com" : ""});
                 return c;
             }
             MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
@@ -269,9 +291,14 @@ public class DashboardApiTest {
         assertEquals(2, contacts.length());
         assertEquals("Ana", contacts.getJSONObject(0).getString("name"));
         assertEquals("5512345678", contacts.getJSONObject(0).getString("mobile"));
-        assertEquals("ana@example.com", contacts.getJSONObject(0).getString("email"));
+        assertEquals("ana-m@example.com", contacts.getJSONObject(0).getString("email"));
         assertEquals("5587654321", contacts.getJSONObject(1).getString("mobile"));
         assertFalse(confirm.isShowing());
+
+        page.call("system.importContact", "{}");
+        await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().findViewById(R.id.hint_button_double_left_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hint_button_double_left_tv).performClick();
+        assertEquals("[]", page.lastAnswer());
     }
 
     @Test

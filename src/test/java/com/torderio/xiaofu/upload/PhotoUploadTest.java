@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.widget.TextView;
 
+import com.mk.upload.db.DbOpenHelper;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.data.MKCFileUploadJob;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
@@ -146,6 +147,9 @@ public class PhotoUploadTest {
         await(() -> again.taskStates.contains(3));
         assertTrue(again.progress.contains(100f));
         assertEquals(3, query(taskId).getStatus());
+        DbOpenHelper db = DbOpenHelper.getInstence(RuntimeEnvironment.getApplication());
+        db.updateTotal(5_000_000_000L, 0, db.getJobByTask(taskId).get(0).jobId);
+        assertEquals(5_000_000_000L, db.getJobByTask(taskId).get(0).total);
 
         File other = new File(photo.getParent(), "other.jpg");
         Files.copy(photo.toPath(), other.toPath());

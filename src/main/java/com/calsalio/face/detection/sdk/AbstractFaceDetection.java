@@ -141,7 +141,8 @@ public abstract class AbstractFaceDetection implements IDetection {
             }
 
             // 人脸多于一个
-            if (mConfig.isMultipelFace() && rects.length > 1 && shouldReport((short) 2)) {
+            boolean multipleFaces = mConfig.isMultipelFace() && rects.length > 1;
+            if (multipleFaces && shouldReport((short) 2)) {
 
                 handler.post(new Runnable() {
 
@@ -165,7 +166,9 @@ public abstract class AbstractFaceDetection implements IDetection {
             // 占屏幕比例
             ratio = faceArea / (maxBorder * maxBorder * 1.0f);
 
-            if (mConfig.isBoardDetector()) {
+            if (multipleFaces) {
+                // This frame's state is 多人脸; the first face is not checked on its own.
+            } else if (mConfig.isBoardDetector()) {
 
                 /**
                  * 镜像
@@ -358,15 +361,15 @@ public abstract class AbstractFaceDetection implements IDetection {
 
     private void postDetectorLog() {
 
-        // The text is read when the runnable runs on the main thread. A later write to logBuilder
-        // before then replaces what gets posted.
+        // The text is read now, so a later write to logBuilder does not change what gets posted.
+        final String log = logBuilder.toString();
         handler.post(new Runnable() {
 
             @Override
             public void run() {
 
                 if (mIDetector != null) {
-                    mIDetector.detectorLog(logBuilder.toString());
+                    mIDetector.detectorLog(log);
                 }
             }
         });

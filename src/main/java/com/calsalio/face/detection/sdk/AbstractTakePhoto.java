@@ -149,6 +149,8 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
         } catch (InterruptedException e) {
             LogUtil.e("stopBackgroundThread: ", e);
         }
+        // What the background thread posted while it finished is dropped too.
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -230,21 +232,23 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
         options.inJustDecodeBounds = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // This first pass reads only the bounds and allocates no pixels. The sizes read here are
-        // the full, unsampled ones.
+        // the full ones; they are divided by the sample size below, as the decode gives them.
         BitmapFactory.decodeByteArray(rgba, 0, rgba.length, options);
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
         // Example: a 4000x3000 JPEG gives round(3000/1800)=2 and round(4000/3000)=1, so the sample
         // size is 1.
         options.inSampleSize = calculateInSampleSize(options, 3000, 1800);
+        imageWidth /= options.inSampleSize;
+        imageHeight /= options.inSampleSize;
         options.inJustDecodeBounds = false;
         LogUtil.e(imageWidth + "X" + imageHeight);
 
         int startWidth = 0;
         int startHeight = 0;
 
-        int newWidth = 0;
-        int newHeight = 0;
+        int newWidth = imageWidth;
+        int newHeight = imageHeight;
         //横屏时比例为负则取倒数,竖屏时比例为正则取倒数
         if (orientation == 2) {
             // In landscape a positive ratio is kept as width/height. For example, 16/9 is about
@@ -259,7 +263,8 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
                 imageRatio = 1 / imageRatio;
         }
 
-        // The crop window is worked out only for sources that are wider than tall.
+        // The crop window is worked out only for sources that are wider than tall; others are kept
+        // whole.
         if (imageWidth > imageHeight) {//左右图
             // Example: 4000x3000 at ratio 0.5625 gives 3000*0.5625=1687 wide, and
             // (4000-1687)/2=1156 is trimmed from each side.
@@ -352,8 +357,9 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
             tmp = Bitmap.createBitmap(tmp, 0, 0, bitWidth, bitHeight, null, true);//最后一遍裁剪,宽高对齐到4的倍数
             LogUtil.e("tmp bitmap:" + tmp.getWidth() + "=X=" + tmp.getHeight());
         }
-        // The full decode is released as soon as the cropped copy exists, to limit peak memory.
-        if (!rootBitmap.isRecycled()) rootBitmap.recycle();
+        // The full decode is released as soon as the cropped copy exists, to limit peak memory,
+        // unless createBitmap handed back the decode itself.
+        if (tmp != rootBitmap && !rootBitmap.isRecycled()) rootBitmap.recycle();
         return tmp;
     }
 
@@ -430,7 +436,8 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
      * @param mBitmap Bitmap
      */
     private boolean saveBitmap(Bitmap mBitmap, File file, int maxBytes) {
-        // Quality starts at 100 and drops by 5 on each pass until the encoded size fits maxBytes.
+        // Quality starts at 100 and drops by 5 on each pass until the encoded size fits maxBytes,
+        // or quality 0 is reached.
         int options = 100;
         try {
             // With false this only makes the parent directories. The file itself is created by the
@@ -438,7 +445,7 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
             createFile(file.getPath(), false);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            while (baos.toByteArray().length / 1024 > maxBytes) {  //循环判断如果压缩后图片是否大于maxBytes KB,大于继续压缩
+            while (baos.toByteArray().length / 1024 > maxBytes && options > 0) {  //循环判断如果压缩后图片是否大于maxBytes KB,大于继续压缩
                 baos.reset();//重置baos即清空baos
                 options -= 5;//每次都减少5
                 // Each pass re-encodes from the bitmap, not from the previous JPEG, so losses do

@@ -259,6 +259,8 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         } catch (InterruptedException e) {
             LogUtil.e("stopBackgroundThread: ", e);
         }
+        // What the worker posted while it finished is dropped too.
+        mainHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -655,19 +657,19 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
             int options = 100;
 
             // Lowers the JPEG quality in steps of 5 (100, 95, 90 and so on) until the size in
-            // whole KB fits maxBytes.
-            while (stream.toByteArray().length / 1024 > maxBytes) {
+            // whole KB fits maxBytes, or quality 0 is reached.
+            while (stream.toByteArray().length / 1024 > maxBytes && options > 0) {
                 stream.reset();
                 options -= 5;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, stream);
             }
 
             // The file is opened only after the final quality is chosen, so it is written once.
-            BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(photoFile));
-            outStream.write(stream.toByteArray());
-            outStream.flush();
+            try (BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(photoFile))) {
+                outStream.write(stream.toByteArray());
+                outStream.flush();
+            }
             stream.close();
-            outStream.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

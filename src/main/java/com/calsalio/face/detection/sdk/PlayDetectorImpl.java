@@ -192,6 +192,7 @@ public class PlayDetectorImpl implements MediaPlayer.OnCompletionListener, IDete
 
     @Override
     public void destory() {
+        mediaPlayer.setPlayOnCompleteListener(null);
         mediaPlayer.stop();
         handler.removeCallbacks(playRunnable);
         handler.removeCallbacksAndMessages(null);

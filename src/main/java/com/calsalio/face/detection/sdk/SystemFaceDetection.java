@@ -105,9 +105,11 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
     @Override
     public void init() {
         this.stopped = false;
-        // Any earlier detection thread is asked to quit before a new one replaces it.
+        // Any earlier detection thread is asked to quit, and woken from its wait for a frame,
+        // before a new one replaces it.
         if (this.thread2 != null && Build.VERSION.SDK_INT >= 5) {
             this.thread2.quit();
+            this.thread2.interrupt();
         }
         String name = TAG + System.currentTimeMillis();
         // Priority 10 is the Android background thread priority. The timestamp keeps thread names
@@ -121,9 +123,9 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
             // Without a renderer, frames are assumed to be rotated by 90 degrees.
             this.orientation = 90;
         }
-        // This runnable holds handler2's looper until stopped, so nothing else posted to handler2
-        // runs. take blocks until a frame arrives. stopped is checked only after a frame or an
-        // interrupt.
+        // This runnable holds handler2's looper until stopped or replaced by a later init, so
+        // nothing else posted to handler2 runs. take blocks until a frame arrives. Both are checked
+        // only after a frame or an interrupt.
         this.handler2.post(new Runnable() {
             @Override
             public void run() {
@@ -144,7 +146,7 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
                     } catch (InterruptedException e) {
                         SystemFaceDetection.this.detectionLog("Thread InterruptedException:" + Log.getStackTraceString(e));
                     }
-                    if (SystemFaceDetection.this.stopped) {
+                    if (SystemFaceDetection.this.stopped || Thread.currentThread() != SystemFaceDetection.this.thread2) {
                         if (SystemFaceDetection.this.frameQueue != null) {
                             SystemFaceDetection.this.frameQueue.clear();
                         }
@@ -283,6 +285,7 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
         if (this.thread2 == null) {
             return;
         }
+        this.thread2.quit();
         if (Build.VERSION.SDK_INT > 17) {
             // Wakes the loop blocked in take so it can see stopped and return.
             this.thread2.interrupt();

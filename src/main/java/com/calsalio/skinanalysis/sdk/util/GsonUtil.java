@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class GsonUtil {
 
-    private static GsonUtil instance;
+    private static volatile GsonUtil instance;
     private Gson gson = null;
 
     public GsonUtil() {

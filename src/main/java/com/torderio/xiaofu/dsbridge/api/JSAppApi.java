@@ -35,8 +35,8 @@ public class JSAppApi {
     StringBuilder stringBuilder = new StringBuilder("platform=torderio_android");
     stringBuilder.append("&versionCode=").append(AppUtils.getAppVersionCode())
         .append("&mobileVersion=").append(AppUtil.getSDKVersion())
-        .append("&mobileName=").append(AppUtil.getModel())
-        .append("&brandName=").append(AppUtil.getManufacturer());
+        .append("&mobileName=").append(Uri.encode(AppUtil.getModel()))
+        .append("&brandName=").append(Uri.encode(AppUtil.getManufacturer()));
     return stringBuilder.toString();
   }
 

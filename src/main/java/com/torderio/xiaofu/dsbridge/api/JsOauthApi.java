@@ -79,7 +79,9 @@ public class JsOauthApi {
             }
 
         } else {
-            SPUtil.getInstance().put("failureAccessTokenTime", System.currentTimeMillis() + effectiveAccessTokenTime);
+            if (failureAccessTokenTime <= 1000) {
+                SPUtil.getInstance().put("failureAccessTokenTime", System.currentTimeMillis() + effectiveAccessTokenTime);
+            }
             KLog.d(TAG, "getAccessToken---access_token");
             return LoginBean.get().access_token;
         }
@@ -296,7 +298,7 @@ public class JsOauthApi {
                     @Override
                     public void onSuccess(ResponseBody result) {
                         KLog.d("返回已读结果" + result.toString());
-
+                        handler.complete("true");
                     }
 
                     @Override

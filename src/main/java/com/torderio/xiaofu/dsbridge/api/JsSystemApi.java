@@ -342,7 +342,6 @@ public class JsSystemApi extends BaseJsApi {
                         }
                         File file = resolveCacheFile(msg.toString());
                         if (file != null && FileUtil.isFileExists(file.getPath())) {
-                            sendMsg(ACTION_TOAST, FileUtil.fileToBase64(file));
                             handler.complete(FileUtil.fileToBase64(file));
                         } else {
                             handler.complete("false");
@@ -993,10 +992,12 @@ public class JsSystemApi extends BaseJsApi {
             }
             if (StringUtil.isTrimEmpty(bean.mobile)) {
                 Log.e("ImportContactUtil", "没有电话" + name);
+                c2.close();
                 continue;
             }
             if (existPhone(contacts, bean.mobile)) {
                 Log.e("ImportContactUtil", "电话重复" + name + "-" + bean.mobile);
+                c2.close();
                 continue;
             }
             //邮箱
@@ -1014,7 +1015,7 @@ public class JsSystemApi extends BaseJsApi {
                     if (StringUtil.isTrimEmpty(email)) {
                         continue;
                     }
-                    bean.email = email.replace("-", "");
+                    bean.email = email;
                     if (StringUtil.isTrimEmpty(bean.email)) {
                         continue;
                     }
@@ -1041,10 +1042,13 @@ public class JsSystemApi extends BaseJsApi {
                         String json = new Gson().toJson(contacts);
                         KLog.d("-------联系人" + json);
                         handler.complete(json);
+                    } else {
+                        handler.complete("[]");
                     }
                     hintDialog.dismiss();
                 });
                 hintDialog.setHintButtonDoubleLeft(R.string.dlg_cancel, (View v) -> {
+                    handler.complete("[]");
                     hintDialog.dismiss();
                 });
                 hintDialog.show();

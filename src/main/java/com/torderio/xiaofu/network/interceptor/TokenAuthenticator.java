@@ -90,6 +90,7 @@ public class TokenAuthenticator implements Authenticator {
                 LoginBean.refreshToken(bean);
                 // The five-minute window starts only after a successful refresh.
                 requestTime = System.currentTimeMillis();
+                lastRequest = response.request().url().toString();
 
                 Log.i(TAG, "TokenAuthenticator -> authenticate ->  refreshTokenSyc() succeeded");
                 return response.request().newBuilder()
@@ -119,6 +120,7 @@ public class TokenAuthenticator implements Authenticator {
                     bean.token_type = refreshTokenResponseCall.body().getToken_type();
                     LoginBean.refreshToken(bean);
                     requestTime = System.currentTimeMillis();
+                    lastRequest = response.request().url().toString();
                     return response.request().newBuilder()
                             .header("Authorization", LoginBean.get().access_token)
                             .build();
@@ -182,8 +184,8 @@ public class TokenAuthenticator implements Authenticator {
     public Request refreshLAOAuthToken(Response response) throws IOException {
         HttpOauthService apiServiceLa = NetworkApi.createService(HttpOauthService.class, 10014);
         retrofit2.Response<LoginBeanLa> refreshLAResponse = apiServiceLa.postRefreshTokenLa(LoginBean.get().refresh_token).execute();
-        // Any status other than 200 leads to re-login.
-        if (refreshLAResponse != null && refreshLAResponse.code() == 200) {
+        // Any status other than 200, or an empty body, leads to re-login.
+        if (refreshLAResponse != null && refreshLAResponse.code() == 200 && refreshLAResponse.body() != null) {
             LoginBeanLa laBean = refreshLAResponse.body();
             LoginBean laBeanTemp = new LoginBean();
             laBeanTemp.access_token = laBean.getAccess_token();
@@ -199,6 +201,7 @@ public class TokenAuthenticator implements Authenticator {
             laBeanTemp.authorized_contact_id = laBean.getAuthorized_contact_id();
             LoginBean.save(laBeanTemp);
             requestTime = System.currentTimeMillis();
+            lastRequest = response.request().url().toString();
             return response.request().newBuilder()
                     .header("Authorization", LoginBean.get().access_token)
                     .build();

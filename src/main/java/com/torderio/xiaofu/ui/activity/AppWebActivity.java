@@ -80,6 +80,8 @@ public class AppWebActivity extends Hilt_AppWebActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            // Called for the main frame only, also through the request form's super below.
+            loadError();
         }
 
         @TargetApi(Build.VERSION_CODES.M)
@@ -126,7 +128,7 @@ public class AppWebActivity extends Hilt_AppWebActivity {
                 loadError = false;
                 rvRetry.setEnabled(false);
                 rvRetry.setVisibility(GONE);
-                loadUrl(loadUrl);
+                initWebView(loadUrl);
             }
         });
         setCookies(getIntent().getStringExtra("url"));
@@ -183,7 +185,7 @@ public class AppWebActivity extends Hilt_AppWebActivity {
         settings.setGeolocationEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.setWebChromeClient(mWebChromeClient);
         if (LoginBean.get() != null) {

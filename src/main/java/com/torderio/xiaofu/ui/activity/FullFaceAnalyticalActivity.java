@@ -729,6 +729,8 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
                     mGLSurfaceView.getICamera().takePhoto(mTakePhoto);//即可拍照识别
                 } else {
                     ToastUtil.showShort(getResources().getString(R.string.camera_not_initialized));
+                    takePicture.setClickable(true);
+                    takePicture.setEnabled(true);
                 }
 
             } catch (Exception e) {
@@ -822,6 +824,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
                         analysisFailed(getString(R.string.full_face_照片像素未达到要求_请重新拍摄));
                         return;
                     }
+                    String pickedPath = path;
                     LubanUtils.compress(FullFaceAnalyticalActivity.this, path, 150, true, new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -842,12 +845,13 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
                             startActivity(intent);
                         }
 
-                        // The browser is still opened on a compression error, but the full-face
-                        // picture path is not updated here.
+                        // The browser is still opened on a compression error, with the picked,
+                        // uncompressed picture.
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             dismissLoadingDialog();
+                            failBean.setPicPathFullFace(pickedPath);
                             Intent intent = new Intent(FullFaceAnalyticalActivity.this, FullFacePicBrowserActivity.class);
                             intent.putExtra("test_type", createType);
                             intent.putExtra("serial_model_fail_bean_full_face", failBean);

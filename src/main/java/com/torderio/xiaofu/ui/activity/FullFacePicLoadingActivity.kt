@@ -173,11 +173,12 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
         val userSex=SPUtil.getInstance().getString("customerUserSex")
         val userAge=SPUtil.getInstance().getString("customerUserAge")
         // The parameters are appended with '&', so het_analytical_url must already carry a query
-        // string. String.format writes a null value as the text "null".
+        // string. Each value is URL-encoded; a null value is written as the text "null".
         val url =
             java.lang.String.format(
                 "%s&imageUrl=%s&fullscreen=true&opaque=false&busy_hidden=false&userId=%s&sex=%s&age=%s",
-                HttpConfig.Config.getNetworkConfig().het_analytical_url, failBean?.originalImageUrl, userId, userSex, userAge
+                HttpConfig.Config.getNetworkConfig().het_analytical_url, android.net.Uri.encode(failBean?.originalImageUrl),
+                android.net.Uri.encode(userId), android.net.Uri.encode(userSex), android.net.Uri.encode(userAge)
             )
         initWebView(url)
     }
@@ -537,6 +538,8 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        binding.mWebView.destroy()
         super.onDestroy()
     }
 

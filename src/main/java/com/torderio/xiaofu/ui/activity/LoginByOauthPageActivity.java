@@ -83,6 +83,10 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
             Log.d("code", "code=" + code + ",scope=" + scope);
             loadingDialog.show();
             splashViewModel.getLoginBeanLa(code, scope);
+            if (splashViewModel.loginBeanLaLiveData.hasObservers()) {
+                // Observed since the first redirect; the new result reaches that observer.
+                return true;
+            }
             splashViewModel.loginBeanLaLiveData.observe(context, login -> {
                 if (login != null) {
                     LoginBean loginBean = new LoginBean();
@@ -276,6 +280,8 @@ public class LoginByOauthPageActivity extends Hilt_LoginByOauthPageActivity {
     private void getLoginUserInfo(LoginBean loginBean) {
         splashViewModel.getUserInfo();
 
+        // Only this sign-in's observer opens the main screen.
+        splashViewModel.loginUserInfoBeanLiveData.removeObservers(context);
         splashViewModel.loginUserInfoBeanLiveData.observe(context, userInfoBean -> {
             if (userInfoBean != null) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

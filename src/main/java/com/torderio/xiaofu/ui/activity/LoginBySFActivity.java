@@ -147,6 +147,7 @@ public class LoginBySFActivity extends Hilt_LoginBySFActivity {
         super.onDestroy();
         LOGIN_EXIST = false;
         unregisterReceiver(receiver);
+        SalesforceSDKManager.getInstance().setLoginCallBack(null);
     }
 
     @Override

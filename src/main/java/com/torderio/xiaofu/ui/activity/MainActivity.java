@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torderio.xiaofu.BuildConfig;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.config.CountryConfig;
 import com.torderio.xiaofu.config.LanguageConfig;
@@ -114,10 +115,9 @@ public class MainActivity extends Hilt_MainActivity implements TouchListener {
 
         mainViewModel = new ViewModelProvider(MainActivity.this).get(MainViewModel.class);
         /**
-         The debugging can only be enabled when
-         {DWebView#setWebContentsDebuggingEnabled}is called with true.
+         The debugging is enabled in debug builds only.
          */
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         WebSettings webSettings = dataBinding.webview.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -248,7 +248,11 @@ public class MainActivity extends Hilt_MainActivity implements TouchListener {
 
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("/", "")));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    KLog.d("Hc", "无法拨打电话---" + url);
+                }
             } else if (url.startsWith("http:") || url.startsWith("https:")) {
                 if (isDashboardHost(url)) {
                     dataBinding.webview.loadUrl(url);
@@ -288,7 +292,7 @@ public class MainActivity extends Hilt_MainActivity implements TouchListener {
             int statusCode = errorResponse.getStatusCode();
             KLog.d("Hc", "加载错误--statusCode---" + statusCode);
 
-            if (statusCode == 403 || statusCode == 504) {
+            if (request.isForMainFrame() && (statusCode == 403 || statusCode == 504)) {
                 dataBinding.errorllyt.setVisibility(View.VISIBLE);
                 dataBinding.errortv.setText(String.format(getString(R.string.连接不稳定), statusCode + ""));
                 dataBinding.errorback.setOnClickListener(new View.OnClickListener() {

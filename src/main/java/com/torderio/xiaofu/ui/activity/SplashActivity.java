@@ -337,6 +337,10 @@ public class SplashActivity extends com.torderio.xiaofu.ui.activity.Hilt_SplashA
     private void getVersionInfo() {
         KLog.d("getVersionInfo");
         splashViewModel.getAppVersoin();
+        if (splashViewModel.baseHttpResponseAppLiveData.hasObservers()) {
+            // A retry: the observers of the first check hear the new answer.
+            return;
+        }
         splashViewModel.baseHttpResponseAppLiveData.observe(context, baseHttpResponse -> {
             // Responses with a null result are ignored here, so they trigger no navigation.
             if (baseHttpResponse.result != null) {

@@ -300,7 +300,7 @@ public class VideoPlayerActivity extends BaseActivity {
             Intent intent = new Intent();
             long playPosition = GSYVideoManager.instance().getCurrentPosition();
             intent.putExtra("VIDEO_INIT_PLAY_POSITION", playPosition);
-            intent.putExtra("VIDEO_LAND", videoPlayer.getCurrentState());
+            intent.putExtra("VIDEO_LAND", needLand);
             setResult(Activity.RESULT_OK, intent);
             videoPlayer.setVideoAllCallBack(null);
         }
@@ -316,7 +316,9 @@ public class VideoPlayerActivity extends BaseActivity {
                 if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                     // Turning Wi-Fi off shows the prompt, or keeps playing if always-play is set.
                     // The player is paused only when its state is 2.
-                    showWifiDialog();
+                    if (!BaseApplication.getInstance().isAlwaysPlayVideo()) {
+                        showWifiDialog();
+                    }
                     // 2 为正在播放状态
                     if (videoPlayer != null && videoPlayer.getCurrentState() == 2) {
                         GSYVideoManager.onPause();

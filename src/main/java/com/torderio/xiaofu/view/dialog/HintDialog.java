@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.torderio.xiaofu.BuildConfig;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.config.CountryConfig;
@@ -55,7 +56,7 @@ public class HintDialog extends Dialog {
         this.mContext = context;
         // This is a static, process-wide setting. It applies to every WebView in the app each time
         // a dialog is built.
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+        android.webkit.WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_hint);

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.torderio.xiaofu.BuildConfig;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.config.enumConfig.CountryEnum;
 import com.torderio.xiaofu.databinding.DialogLoginSelectCountryBinding;
@@ -28,7 +29,7 @@ public class SelectCountryDialog extends Dialog {
         super(context, R.style.StyleDialog);
 
         mContext = context;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 

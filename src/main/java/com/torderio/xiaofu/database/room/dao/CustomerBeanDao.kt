@@ -31,7 +31,7 @@ abstract class CustomerBeanDao : BaseDao<CustomerBean> {
     abstract fun queryByCustomerId(directSellerId: String, customerId: String): LiveData<CustomerBean>
 
     @Query("SELECT * FROM customer_info WHERE customerId = :customerId and directSellerId = :directSellerId")
-    abstract fun queryByCustomerIdSync(directSellerId: String, customerId: String): CustomerBean
+    abstract fun queryByCustomerIdSync(directSellerId: String, customerId: String): CustomerBean?
 
     /**
      * Deletes rows for every seller, not just the current one.
