@@ -98,6 +98,8 @@ public class VideoPlayerTest {
         video.getBackButton().performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the caller gets its landscape flag back
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("VIDEO_LAND", true));
     }
 
     @Test
