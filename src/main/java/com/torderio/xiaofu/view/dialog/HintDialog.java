@@ -195,7 +195,7 @@ public class HintDialog extends Dialog {
         webSettings.setGeolocationEnabled(true);
         webSettings.setPluginState(android.webkit.WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(android.webkit.WebSettings.RenderPriority.HIGH);
-        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         progressView.setVisibility(View.VISIBLE);
         this.webView.loadUrl(url);
         this.webView.setOnCustomScrollChangeListener(new MkWebView.ScrollInterface() {
