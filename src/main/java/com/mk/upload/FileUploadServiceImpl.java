@@ -92,6 +92,18 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
     @Override
     public void registerListener(String taskId, com.mk.upload.callback.FileUploadListener listener) {
         mFileUploadListeners.put(taskId, listener);
+        // A task that finished or failed before its listener came is reported to it now, on the
+        // DB thread, after what is already posted there.
+        mDbHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MKCFileUploadTaskInfo info = queryin(taskId);
+                if ((info.status == 3 || info.status == 4) && !info.equals(listener.getTaskInfo())) {
+                    listener.setTaskInfo(info);
+                    listener.onTaskStatusChanged(info, info.status);
+                }
+            }
+        });
     }
 
     @Override

@@ -136,10 +136,12 @@ public class PhotoUploadTest {
     public void aFailedTaskIsUploadedAgainACancelledFileLeavesAndATaskIsRemoved() throws Exception {
         UploadPicManager manager = UploadPicManager.getInstance().init(RuntimeEnvironment.getApplication());
         System.setProperty(ServerOverrideInterceptor.PROPERTY, "http://127.0.0.1:1");
+        String taskId = manager.upload(photo.getPath(), null);
+        await(() -> query(taskId).getStatus() == 4);
+        // a listener that comes after the failure still hears of it
         Listener failed = new Listener();
-        String taskId = manager.upload(photo.getPath(), failed);
+        manager.addListener(taskId, failed);
         await(() -> failed.taskStates.contains(4));
-        assertEquals(4, query(taskId).getStatus());
 
         System.setProperty(ServerOverrideInterceptor.PROPERTY, backend.origin);
         Listener again = new Listener();
