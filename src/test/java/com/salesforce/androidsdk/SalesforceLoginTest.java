@@ -103,8 +103,9 @@ public class SalesforceLoginTest {
         ISyncAdapter.Stub.asInterface(binder).startSync(null, ContactsContract.AUTHORITY,
                 new Account("consultant", app.getString(com.torderio.xiaofu.R.string.account_type)), new Bundle());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> shadowOf(manager).size() > 0);
-        assertEquals("您的账户同步啦", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
+        // its own notification, beside the one of the service that it wakes
+        await(() -> shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "您的账户同步啦".equals(shadowOf(n).getContentText())));
         // the sync ends: its thread returns
         await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("SyncAdapterThread")));
     }
