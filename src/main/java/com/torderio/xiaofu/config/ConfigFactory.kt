@@ -47,7 +47,7 @@ class ConfigFactory {
         }
         //MX 增加登录按钮
         fun isHaveSfLogin():Boolean{
-            return CountryConfig.Config.getCurrentCountryCode() == CountryEnum.MX.countryCode()
+            return CountryConfig.Config.getCurrentCountry() == CountryEnum.MX
         }
         fun isHavaRankBtn():Boolean{
             return false

@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -177,8 +178,8 @@ class FullFacePicLoadingActivity: Hilt_FullFacePicLoadingActivity() {
         val url =
             java.lang.String.format(
                 "%s&imageUrl=%s&fullscreen=true&opaque=false&busy_hidden=false&userId=%s&sex=%s&age=%s",
-                HttpConfig.Config.getNetworkConfig().het_analytical_url, android.net.Uri.encode(failBean?.originalImageUrl),
-                android.net.Uri.encode(userId), android.net.Uri.encode(userSex), android.net.Uri.encode(userAge)
+                HttpConfig.Config.getNetworkConfig().het_analytical_url, Uri.encode(failBean?.originalImageUrl),
+                Uri.encode(userId), Uri.encode(userSex), Uri.encode(userAge)
             )
         initWebView(url)
     }
