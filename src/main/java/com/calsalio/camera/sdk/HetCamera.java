@@ -622,7 +622,7 @@ public class HetCamera implements ICamera {
             Camera camera = null; // Get the hardware camera
             // Camera.getNumberOfCameras and Camera.open(int) need API level 9. Below that, null is
             // returned.
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
                 numberOfCameras = Camera.getNumberOfCameras();
                 if (numberOfCameras < 1) {
                     LogUtil.i("Camera is not available (in use or does not exist): ");

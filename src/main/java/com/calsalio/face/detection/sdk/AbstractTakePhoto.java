@@ -139,7 +139,7 @@ public abstract class AbstractTakePhoto implements Camera.PictureCallback {
         if (handlerThread == null) return;
         // quitSafely exists from API 18 on. Older releases fall back to quit, which also discards
         // messages that are already due.
-        if (Build.VERSION.SDK_INT > 17)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1)
             handlerThread.quitSafely();
         else
             handlerThread.quit();

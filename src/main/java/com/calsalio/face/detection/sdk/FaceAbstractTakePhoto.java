@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 import android.text.format.Formatter;
 
 import java.io.BufferedOutputStream;
@@ -34,7 +35,6 @@ import java.util.List;
 public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implements Camera.PictureCallback {
     private static final String TAG = "FaceAbstractTakePhoto";
 
-    protected Context context2;
     protected Handler workHandler;
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
     protected HandlerThread handlerThread;
@@ -75,7 +75,6 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        context2 = context;
         this.photoFile = photoFile;
         this.mirror = mirror;
         this.degrees = degrees;
@@ -93,15 +92,6 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        this.mirror = true;
-        this.degrees = 90;
-        this.ratio = 16.0F / 9;
-        this.maxBytes = 2048;
-        this.targetWidth = 1500;
-        this.targetHeight = 2666;
-        this.reqSizeSet = false;
-        this.minPicPixel = 3000000L;
-        context2 = context;
         this.photoFile = photoFile;
         this.mirror = mirror;
         this.degrees = degrees;
@@ -120,15 +110,6 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        this.mirror = true;
-        this.degrees = 90;
-        this.ratio = 16.0F / 9;
-        this.maxBytes = 2048;
-        this.targetWidth = 1500;
-        this.targetHeight = 2666;
-        this.reqSizeSet = false;
-        this.minPicPixel = 3000000L;
-        context2 = context;
         this.photoFile = photoFile;
         this.mirror = mirror;
         this.degrees = degrees;
@@ -148,15 +129,6 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        this.mirror = true;
-        this.degrees = 90;
-        this.ratio = 16.0F / 9;
-        this.maxBytes = 2048;
-        this.targetWidth = 1500;
-        this.targetHeight = 2666;
-        this.reqSizeSet = false;
-        this.minPicPixel = 3000000L;
-        context2 = context;
         this.mirror = mirror;
         this.degrees = degrees;
         this.ratio = ratio;
@@ -173,15 +145,6 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        this.mirror = true;
-        this.degrees = 90;
-        this.ratio = 16.0F / 9;
-        this.maxBytes = 2048;
-        this.targetWidth = 1500;
-        this.targetHeight = 2666;
-        this.reqSizeSet = false;
-        this.minPicPixel = 3000000L;
-        context2 = context;
         this.mirror = mirror;
         this.degrees = degrees;
         this.init();
@@ -197,32 +160,22 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.targetHeight = 2666;
         this.reqSizeSet = false;
         this.minPicPixel = 3000000L;
-        this.mirror = true;
-        this.degrees = 90;
-        this.ratio = 16.0F / 9;
-        this.maxBytes = 2048;
-        this.targetWidth = 1500;
-        this.targetHeight = 2666;
-        this.reqSizeSet = false;
-        this.minPicPixel = 3000000L;
-        context2 = context;
         this.init();
     }
 
 
     private void init() {
-        // Priority 10 is the Android background thread priority. The timestamp gives each
-        // instance's thread a distinct name.
-        this.handlerThread = new HandlerThread(TAG + System.currentTimeMillis(), 10);
+        // The timestamp gives each instance's thread a distinct name.
+        this.handlerThread = new HandlerThread(TAG + System.currentTimeMillis(), Process.THREAD_PRIORITY_BACKGROUND);
         this.handlerThread.start();
         this.workHandler = new Handler(handlerThread.getLooper());
         // createPhotoFile can return null if the folder cannot be made; onPictureTaken then
         // reports onTakeError for every capture.
         if (this.photoFile == null) {
-            this.photoFile = this.createPhotoFile(context2, "FaceImage", "Face.jpg");
+            this.photoFile = this.createPhotoFile(context, "FaceImage", "Face.jpg");
         }
 
-        orientation = this.context2.getResources().getConfiguration().orientation;
+        orientation = this.context.getResources().getConfiguration().orientation;
     }
 
     public void setTargetWidth(int targetWidth) {
@@ -327,10 +280,10 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
                                                 Arrays.sort(rects, new Comparator<Rect>() {
                                                     @Override
                                                     public int compare(Rect o1, Rect o2) {
-                                                        return compare1(o1, o2);
+                                                        return compareByArea(o1, o2);
                                                     }
 
-                                                    public int compare1(Rect o1, Rect o2) {
+                                                    public int compareByArea(Rect o1, Rect o2) {
 
                                                         if (o1.width() * o1.height() > o2.width() * o2.height()) {
                                                             return -1;
@@ -401,7 +354,7 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
                                                     }
 
                                                     //文件大小
-                                                    LogUtil.e("file size:" + Formatter.formatShortFileSize(context2, photoFile.length()));
+                                                    LogUtil.e("file size:" + Formatter.formatShortFileSize(context, photoFile.length()));
 
                                                     LogUtil.e("time4:" + (System.currentTimeMillis() - time1));
 

@@ -9,6 +9,7 @@ import android.media.FaceDetector;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.util.Log;
 
 import com.calsalio.camera.sdk.BaseRender;
@@ -27,17 +28,17 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
     private static final String TAG = "SystemFaceDetection";
     private final float downscaleX;
     private final float downscaleY;
-    int frameIndex2;
+    int frameIndex;
     private FrameHelper frameHelper;
     private LimitQueue<Frame> frameQueue;
-    protected Handler handler2;
+    protected Handler detectionHandler;
     protected int maxFaces;
     private int orientation;
     protected BaseRender render;
     protected int skipCount;
     protected int startCount;
     private boolean stopped;
-    protected HandlerThread thread2;
+    protected HandlerThread detectionThread;
     private final int threshold;
 
     public SystemFaceDetection(Context context, DetectionConfig config, BaseRender pRender, boolean reSize) {
@@ -54,7 +55,7 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
         this.downscaleX = 0.1f;
         this.downscaleY = 0.1f;
         this.threshold = 10;
-        this.frameIndex2 = 0;
+        this.frameIndex = 0;
         this.frameHelper = new FrameHelper();
         this.frameHelper.enable(config.isLog());
         this.frameHelper.setTag(TAG);
@@ -107,26 +108,25 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
         this.stopped = false;
         // Any earlier detection thread is asked to quit, and woken from its wait for a frame,
         // before a new one replaces it.
-        if (this.thread2 != null && Build.VERSION.SDK_INT >= 5) {
-            this.thread2.quit();
-            this.thread2.interrupt();
+        if (this.detectionThread != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
+            this.detectionThread.quit();
+            this.detectionThread.interrupt();
         }
         String name = TAG + System.currentTimeMillis();
-        // Priority 10 is the Android background thread priority. The timestamp keeps thread names
-        // distinct across init calls.
-        this.thread2 = new HandlerThread(name, 10);
-        this.thread2.start();
-        this.handler2 = new Handler(this.thread2.getLooper());
+        // The timestamp keeps thread names distinct across init calls.
+        this.detectionThread = new HandlerThread(name, Process.THREAD_PRIORITY_BACKGROUND);
+        this.detectionThread.start();
+        this.detectionHandler = new Handler(this.detectionThread.getLooper());
         if (this.render != null) {
             this.orientation = this.render.getOrientation();
         } else {
             // Without a renderer, frames are assumed to be rotated by 90 degrees.
             this.orientation = 90;
         }
-        // This runnable holds handler2's looper until stopped or replaced by a later init, so
-        // nothing else posted to handler2 runs. take blocks until a frame arrives. Both are checked
-        // only after a frame or an interrupt.
-        this.handler2.post(new Runnable() {
+        // This runnable holds detectionHandler's looper until stopped or replaced by a later init,
+        // so nothing else posted to detectionHandler runs. take blocks until a frame arrives. Both
+        // are checked only after a frame or an interrupt.
+        this.detectionHandler.post(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -146,7 +146,7 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
                     } catch (InterruptedException e) {
                         SystemFaceDetection.this.detectionLog("Thread InterruptedException:" + Log.getStackTraceString(e));
                     }
-                    if (SystemFaceDetection.this.stopped || Thread.currentThread() != SystemFaceDetection.this.thread2) {
+                    if (SystemFaceDetection.this.stopped || Thread.currentThread() != SystemFaceDetection.this.detectionThread) {
                         if (SystemFaceDetection.this.frameQueue != null) {
                             SystemFaceDetection.this.frameQueue.clear();
                         }
@@ -281,16 +281,16 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.handler2.removeCallbacksAndMessages(null);
-        if (this.thread2 == null) {
+        this.detectionHandler.removeCallbacksAndMessages(null);
+        if (this.detectionThread == null) {
             return;
         }
-        this.thread2.quit();
-        if (Build.VERSION.SDK_INT > 17) {
+        this.detectionThread.quit();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Wakes the loop blocked in take so it can see stopped and return.
-            this.thread2.interrupt();
-        } else if (Build.VERSION.SDK_INT >= 5) {
-            this.thread2.interrupt();
+            this.detectionThread.interrupt();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
+            this.detectionThread.interrupt();
         }
     }
 }

@@ -100,7 +100,6 @@ public class GsonUtil {
         // The type token makes every value parse as Long.
         Type type = new TypeToken<Map<String, Long>>() {
         }.getType();
-        Map result = gson.fromJson(s, type);
-        return result;
+        return gson.fromJson(s, type);
     }
 }

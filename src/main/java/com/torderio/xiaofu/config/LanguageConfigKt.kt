@@ -1,1 +1,0 @@
-package com.torderio.xiaofu.config
