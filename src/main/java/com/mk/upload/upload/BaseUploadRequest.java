@@ -1,6 +1,7 @@
 package com.mk.upload.upload;
 
 import com.mk.upload.callback.UploadCallback;
+import com.mk.upload.data.Consts;
 import com.mk.upload.net.OkHttpManager;
 
 import java.io.IOException;
@@ -13,8 +14,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * PUTs a request body to url with the headers; reports progress, the end (4103, the url) or an
- * error (4104) through the progress handler.
+ * PUTs a request body to url with the headers; reports progress, the end (FINISH, the url) or an
+ * ERROR through the progress handler.
  */
 public abstract class BaseUploadRequest {
     protected String url;
@@ -38,15 +39,15 @@ public abstract class BaseUploadRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.getHandler().obtainMessage(4104, String.valueOf(e.getMessage())).sendToTarget();
+                handler.getHandler().obtainMessage(Consts.ERROR, String.valueOf(e.getMessage())).sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
-                    handler.getHandler().obtainMessage(4103, url).sendToTarget();
+                    handler.getHandler().obtainMessage(Consts.FINISH, url).sendToTarget();
                 } else {
-                    handler.getHandler().obtainMessage(4104, "upload failed: " + response.code()).sendToTarget();
+                    handler.getHandler().obtainMessage(Consts.ERROR, "upload failed: " + response.code()).sendToTarget();
                 }
                 response.close();
             }

@@ -3,6 +3,8 @@ package com.mk.upload.upload;
 import android.os.Handler;
 import android.os.Message;
 
+import com.mk.upload.data.Consts;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -61,8 +63,8 @@ public class ProgressRequestBody extends RequestBody {
      * @throws IOException 异常
      */
     @Override public void writeTo(BufferedSink sink) throws IOException {
-        // A failure reaches UploadProgressHandler as message 4104, with the exception text as obj,
-        // and is rethrown so that the request fails.
+        // A failure reaches UploadProgressHandler as an ERROR message, with the exception text as
+        // obj, and is rethrown so that the request fails.
         try {
             //包装完成的BufferedSink
             BufferedSink bufferedSink;
@@ -77,7 +79,7 @@ public class ProgressRequestBody extends RequestBody {
             bufferedSink.flush();
         } catch (Exception e) {
             Message message = Message.obtain();
-            message.what = 4104;
+            message.what = Consts.ERROR;
             message.obj = e.toString();
             handler.sendMessage(message);
             throw e;
@@ -109,9 +111,8 @@ public class ProgressRequestBody extends RequestBody {
             currentLength += byteCount;
             //回调
             Message message = Message.obtain();
-            // 4098 must match the progress case in UploadProgressHandler. Both lengths are cast to
-            // int to fit the message fields.
-            message.what = 4098;
+            // Both lengths are cast to int to fit the message fields.
+            message.what = Consts.PROGRESS;
             message.arg1 = (int) currentLength;
             message.arg2 = (int)contentLength();
             handler.sendMessage(message);

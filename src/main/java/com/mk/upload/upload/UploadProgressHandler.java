@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.mk.upload.callback.UploadCallback;
+import com.mk.upload.data.Consts;
 import com.mk.upload.utils.Utils;
 
 /**
@@ -29,24 +30,23 @@ public class UploadProgressHandler {
         mHandler = new Handler(looper) {
             @Override public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // These codes must match what the senders use: 4098 from CountingSink and 4104
-                // from ProgressRequestBody. Any other code is ignored.
+                // Any other code is ignored.
                 switch (msg.what) {
-                    case 4097:
+                    case Consts.START:
                         //上传开始
                         uploadCallback.onStart();
                         break;
-                    case 4098:
+                    case Consts.PROGRESS:
                         //上传进度发生变化
                         uploadCallback.onProgress(msg.arg1,
                                 msg.arg2,
                                 Utils.getPercentage(msg.arg1, msg.arg2));
                         break;
-                    case 4103:
+                    case Consts.FINISH:
                         //上传完成
                         uploadCallback.onFinish(msg.obj.toString());
                         break;
-                    case 4104:
+                    case Consts.ERROR:
                         //上传发生错误
                         uploadCallback.onError(msg.obj.toString());
                         break;

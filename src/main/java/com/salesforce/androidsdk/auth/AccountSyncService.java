@@ -112,7 +112,7 @@ public class AccountSyncService extends Service {
 
             // From API 26 a notification needs a channel. Creating a channel that already exists
             // with this id changes nothing.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //用于调节推送消息显示的优先级，高优先级的有声音和横幅提醒，低为无声无横幅
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
                 String channelId = "notification";
@@ -156,7 +156,7 @@ public class AccountSyncService extends Service {
 
                 // From API 26 a background app cannot use startService, so startForegroundService
                 // is used instead.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SalesforceSDKManager.getInstance().getAppContext().startForegroundService(lIntent);
                 } else {
                     SalesforceSDKManager.getInstance().getAppContext().startService(lIntent);
