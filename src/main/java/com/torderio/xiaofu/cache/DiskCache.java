@@ -154,15 +154,12 @@ public class DiskCache implements ICache {
 
     @Override
     public <K, V> boolean saveMap(String key, Map<K, V> map) {
-        boolean isSave = false;
-        isSave = SpUtil.putMapData(key, map);
-        return isSave;
+        return SpUtil.putMapData(key, map);
     }
 
     @Override
     public <V> ArrayMap<String, V> getMap(String key, Class<V> clsV) {
-        ArrayMap<String, V> vArrayMap = SpUtil.getMapData(key, clsV);
-        return vArrayMap;
+        return SpUtil.getMapData(key, clsV);
     }
 
     /**

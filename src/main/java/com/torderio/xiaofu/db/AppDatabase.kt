@@ -10,6 +10,11 @@ import com.torderio.xiaofu.database.room.dao.CustomerBeanDao
 import com.torderio.xiaofu.model.CustomerBean
 
 /**
+ * The device database file name | 数据库文件名
+ */
+const val DATABASE_NAME = "mk_skin_analyzer"
+
+/**
  * The application level database
  *
  * Room is a support library which is a part of Jetpack

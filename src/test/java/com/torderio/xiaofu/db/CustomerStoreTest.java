@@ -55,7 +55,7 @@ public class CustomerStoreTest {
 
         // a second open of the same file sees the rows
         AppDatabase reopened = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class,
-                AppDatabaseKtKt.DATABASE_NAME).allowMainThreadQueries().build();
+                AppDatabaseKt.DATABASE_NAME).allowMainThreadQueries().build();
         assertTrue(reopened.customerDao().queryAllSync("MX1001").stream().anyMatch(c -> c.name.equals("张伟")));
         reopened.close();
     }
