@@ -142,7 +142,7 @@ public abstract class AbstractFaceDetection implements IDetection {
 
             // 人脸多于一个
             boolean multipleFaces = mConfig.isMultipelFace() && rects.length > 1;
-            if (multipleFaces && shouldReport((short) 2)) {
+            if (multipleFaces && shouldReport(IDetector.FLAG_2)) {
 
                 handler.post(new Runnable() {
 
@@ -190,7 +190,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                     if (ratio < mConfig.getDistanceFarRatio() && ratio > mConfig.getDistanceNearRatio()) {// 距离合适
                         if (mConfig.isHeadPose() && !isStandardFace()) {// 有偏转，不是标准人脸
 
-                            if (shouldReport((short) 64)) {
+                            if (shouldReport(IDetector.FLAG_64)) {
 
                                 handler.post(new Runnable() {
 
@@ -209,7 +209,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                             // okFace is only reported when the current or cached obstacle result
                             // is false.
                             if (!checkObstacle(data, dataWidth, dataHeight)) {
-                                if (shouldReport((short) 128)) {// 通过检测
+                                if (shouldReport(IDetector.FLAG_128)) {// 通过检测
                                     handler.post(new Runnable() {
 
                                         @Override
@@ -229,7 +229,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                         // at or above getDistanceFarRatio reports distanceFar.
                         if (ratio <= mConfig.getDistanceNearRatio()) {// 过近
 
-                            if (shouldReport((short) 16)) {
+                            if (shouldReport(IDetector.FLAG_16)) {
 
                                 handler.post(new Runnable() {
 
@@ -243,7 +243,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                                 });
                             }
                         } else if (ratio >= mConfig.getDistanceFarRatio()) {// 过远
-                            if (shouldReport((short) 8)) {// 离得太远
+                            if (shouldReport(IDetector.FLAG_8)) {// 离得太远
 
                                 handler.post(new Runnable() {
 
@@ -259,7 +259,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                         }
                     }
                 } else {
-                    if (shouldReport((short) 32)) {// 框外
+                    if (shouldReport(IDetector.FLAG_32)) {// 框外
 
                         handler.post(new Runnable() {
 
@@ -280,7 +280,7 @@ public abstract class AbstractFaceDetection implements IDetection {
 
                 if (mConfig.isHeadPose() && !isStandardFace()) {// 有偏转，不是标准人脸
 
-                    if (shouldReport((short) 64)) {
+                    if (shouldReport(IDetector.FLAG_64)) {
 
                         handler.post(new Runnable() {
 
@@ -296,7 +296,7 @@ public abstract class AbstractFaceDetection implements IDetection {
                 } else {// 标准人脸
 
                     if (!checkObstacle(data, dataWidth, dataHeight)) {
-                        if (shouldReport((short) 128)) {// 通过检测
+                        if (shouldReport(IDetector.FLAG_128)) {// 通过检测
 
                             handler.post(new Runnable() {
 
@@ -318,7 +318,7 @@ public abstract class AbstractFaceDetection implements IDetection {
 
         } else {
 
-            if (shouldReport((short) 1)) {
+            if (shouldReport(IDetector.FLAG_1)) {
 
                 handler.post(new Runnable() {
 
@@ -706,7 +706,7 @@ public abstract class AbstractFaceDetection implements IDetection {
 
             // shouldReport is only reached when an obstacle was found, so a clear result neither
             // reports nor resets the debounce.
-            if (obstacleDetected && shouldReport((short) 256)) {
+            if (obstacleDetected && shouldReport(IDetector.FLAG_256)) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
