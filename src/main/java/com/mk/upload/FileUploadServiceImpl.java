@@ -97,7 +97,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
         mDbHandler.post(new Runnable() {
             @Override
             public void run() {
-                MKCFileUploadTaskInfo info = queryin(taskId);
+                MKCFileUploadTaskInfo info = queryInternal(taskId);
                 if ((info.status == 3 || info.status == 4) && !info.equals(listener.getTaskInfo())) {
                     listener.setTaskInfo(info);
                     listener.onTaskStatusChanged(info, info.status);
@@ -261,7 +261,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                             mDbHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MKCFileUploadTaskInfo info = queryin(taskId);
+                                    MKCFileUploadTaskInfo info = queryInternal(taskId);
                                     // Listeners are told of a task change only when the recomputed
                                     // info differs from the one they last saw.
                                     if (!info.equals(listener.getTaskInfo())) {
@@ -313,7 +313,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                             // Listeners hear of the start only if the row was
                                             // actually switched to running.
                                             if (DbOpenHelper.getInstence(mContext).markRunning(job.jobId) && listener != null) {
-                                                MKCFileUploadTaskInfo info = queryin(job.taskId);
+                                                MKCFileUploadTaskInfo info = queryInternal(job.taskId);
                                                 if (!info.equals(listener.getTaskInfo())) {
                                                     listener.setTaskInfo(info);
                                                     listener.onTaskStatusChanged(info, info.status);
@@ -327,7 +327,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                 @Override
                                 public void onProgress(long progress, long total, float percentage) {
                                     // Stores remaining bytes, not bytes sent. With total 1000 and
-                                    // progress 400, unfinished becomes 600, which queryin turns
+                                    // progress 400, unfinished becomes 600, which queryInternal turns
                                     // back into progress.
                                     DbOpenHelper.getInstence(mContext).updateTotal(total, total - progress, job.jobId);
                                     CLog.log("progress -> TaskId = " + job.taskId + "---- JobId=" + job.jobId + "===progress=" + progress);
@@ -350,7 +350,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                     // Notification depends on markCompleted returning true, so a
                                     // row already removed produces no callbacks.
                                     if (DbOpenHelper.getInstence(mContext).markCompleted(job.jobId, uploadInfo.cdnuri) && listener != null) {
-                                        MKCFileUploadTaskInfo info = queryin(job.taskId);
+                                        MKCFileUploadTaskInfo info = queryInternal(job.taskId);
                                         listener.onJobStatusChanged(job, 3);
                                         if (!info.equals(listener.getTaskInfo())) {
                                             listener.setTaskInfo(info);
@@ -373,7 +373,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                         if (isMarkSucess) {
                                             listener.onJobStatusChanged(job, 4);
                                         }
-                                        MKCFileUploadTaskInfo info = queryin(job.taskId);
+                                        MKCFileUploadTaskInfo info = queryInternal(job.taskId);
                                         if (!info.equals(listener.getTaskInfo())) {
                                             listener.setTaskInfo(info);
                                             listener.onTaskStatusChanged(info, info.status);
@@ -638,10 +638,9 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
     /**
      * Synchronous variant for code already on the DB thread or in upload callbacks.
      */
-    private MKCFileUploadTaskInfo queryin(String taskId) {
+    private MKCFileUploadTaskInfo queryInternal(String taskId) {
         final MKCFileUploadTaskInfo info = new MKCFileUploadTaskInfo();
-        final String finalTaskId = taskId;
-        List<MKCFileUploadJob> list = DbOpenHelper.getInstence(mContext).getJobByTask(finalTaskId);
+        List<MKCFileUploadJob> list = DbOpenHelper.getInstence(mContext).getJobByTask(taskId);
         Iterator<MKCFileUploadJob> jobs = list.iterator();
         long total = 0;
         long totalProgress = 0;
@@ -668,7 +667,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
         // unfinished holds remaining bytes. With totals 1000 and 500 and remaining 200 and 0, the
         // result is (1500 - 200) / 1500, about 0.87.
         info.percentage = total == 0 ? 0 : (double) (total - totalProgress) / (double) total * 1.0;
-        info.taskId = finalTaskId;
+        info.taskId = taskId;
         // Precedence is running, then failed, then all finished, else queued. A task with no rows
         // counts as finished, because 0 equals the list size.
         if (hasRunning) {
