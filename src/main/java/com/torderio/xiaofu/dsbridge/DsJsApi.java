@@ -30,7 +30,7 @@ public class DsJsApi {
 
     @JavascriptInterface
     public void getSafeArea(Object data, CompletionHandler<String> function) {
-        api.getSafearea(data,function);
+        api.getSafeArea(data,function);
     }
 
     @JavascriptInterface

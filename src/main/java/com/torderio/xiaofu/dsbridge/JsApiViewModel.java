@@ -263,9 +263,9 @@ public class JsApiViewModel {
     private Bundle formatValue(HashMap<String, String> res) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : res.entrySet()) {
-            String s1 = entry.getKey();
-            s1 = s1.replace(".", "_").toLowerCase();
-            bundle.putString(s1, entry.getValue());
+            String name = entry.getKey();
+            name = name.replace(".", "_").toLowerCase();
+            bundle.putString(name, entry.getValue());
         }
 
         return bundle;
@@ -324,7 +324,7 @@ public class JsApiViewModel {
         callBack(function, result);
     }
 
-    public void getSafearea(Object data, Object function) {
+    public void getSafeArea(Object data, Object function) {
         JSONObject res = new JSONObject();
         try {
 
@@ -570,19 +570,18 @@ public class JsApiViewModel {
     //设置页面是否透明
     public void setOpaque(Object data, Object function) {
         if (data == null || opaqueListener == null) return;
-        boolean finalOpaque=true;
+        boolean opaque=true;
         try {
             JSONObject jsonObject = new JSONObject(data.toString());
             if (jsonObject.has("opaque")) {
-                boolean opaque = jsonObject.getBoolean("opaque");
-                finalOpaque = opaque;
+                opaque = jsonObject.getBoolean("opaque");
             }
 
-            boolean finalOpaque1 = finalOpaque;
+            boolean finalOpaque = opaque;
             BaseApplication.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    opaqueListener.setOpaque(finalOpaque1);
+                    opaqueListener.setOpaque(finalOpaque);
                     callBack(function, defaultBack);
                 }
             });

@@ -93,7 +93,7 @@ public class FileUtil {
     /**
      * Into the gallery (MediaStore).
      */
-    public static boolean saveImageToGallery2(Context context, Bitmap bitmap) {
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         return MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
                 "IMG_" + System.currentTimeMillis(), null) != null;
     }

@@ -229,7 +229,7 @@ public class JsSystemApi extends BaseJsApi {
     @JavascriptInterface
     public void clearCacheDir(Object msg, CompletionHandler<String> handler) {
         Observable.empty().observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(() -> clearCatch(handler))
+                .doOnComplete(() -> clearCache(handler))
                 .subscribe();
     }
 
@@ -436,14 +436,14 @@ public class JsSystemApi extends BaseJsApi {
 
     @JavascriptInterface
     public void savePhotoToAlbumByUrl(Object msg, CompletionHandler<String> handler) {
-        Bitmap finalBitmap = null;
+        Bitmap bitmap = null;
         if (!TextUtils.isEmpty(msg.toString())) {
-            finalBitmap = FileUtil.getBitmap(msg.toString());
+            bitmap = FileUtil.getBitmap(msg.toString());
         } else {
             handler.complete("false");
             return;
         }
-        Bitmap finalBitmap1 = finalBitmap;
+        Bitmap finalBitmap = bitmap;
         XXPermissions.with(ActivityManager.getInstance().getActivity())
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
                 .request(new OnPermissionCallback() {
@@ -455,9 +455,9 @@ public class JsSystemApi extends BaseJsApi {
                             return;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            FileUtil.saveImageToGallery2(BaseApplication.getContext(), finalBitmap1);
+                            FileUtil.saveImageToGallery(BaseApplication.getContext(), finalBitmap);
                         } else {
-                            FileUtil.saveBitmap(finalBitmap1);
+                            FileUtil.saveBitmap(finalBitmap);
                         }
                         handler.complete("true");
                     }
@@ -484,14 +484,14 @@ public class JsSystemApi extends BaseJsApi {
 
     @JavascriptInterface
     public void savePhotoToAlbum(Object msg, CompletionHandler<String> handler) {
-        Bitmap finalBitmap = null;
+        Bitmap bitmap = null;
         if (!TextUtils.isEmpty(msg.toString())) {
-            finalBitmap = FileUtil.stringToBitmap(msg.toString());
+            bitmap = FileUtil.stringToBitmap(msg.toString());
         } else {
             handler.complete("false");
             return;
         }
-        Bitmap finalBitmap1 = finalBitmap;
+        Bitmap finalBitmap = bitmap;
         XXPermissions.with(ActivityManager.getInstance().getActivity())
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
                 .request(new OnPermissionCallback() {
@@ -503,9 +503,9 @@ public class JsSystemApi extends BaseJsApi {
                             return;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            FileUtil.saveImageToGallery2(BaseApplication.getContext(), finalBitmap1);
+                            FileUtil.saveImageToGallery(BaseApplication.getContext(), finalBitmap);
                         } else {
-                            FileUtil.saveBitmap(finalBitmap1);
+                            FileUtil.saveBitmap(finalBitmap);
                         }
                         handler.complete("true");
                     }
@@ -695,7 +695,7 @@ public class JsSystemApi extends BaseJsApi {
 
     }
 
-    private void clearCatch(CompletionHandler<String> handler) {
+    private void clearCache(CompletionHandler<String> handler) {
         CacheDataManager.clearAllCache(ActivityManager.getInstance().getActivity());
         handler.complete("true");
 
