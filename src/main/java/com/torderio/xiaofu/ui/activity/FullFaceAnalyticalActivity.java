@@ -127,7 +127,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
                 failBean.setMemo("APP_FACE");
             }
         }
-        isPlaySound = (boolean) SPUtil.getInstance().getBoolean("isPlaySound", true);//播报语音
+        isPlaySound = SPUtil.getInstance().getBoolean("isPlaySound", true);//播报语音
         // Integer division, so this is true only when height / width truncates below 2, as with a
         // 1920x1080 screen.
         initView(ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() < 2);
@@ -183,7 +183,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
         layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 2.2);
         findViewById(R.id.header_bg).setLayoutParams(layoutParams);
         display = getResources().getDisplayMetrics();
-        LogUtil.e(display.widthPixels + "ProductSku" + display.heightPixels);
+        LogUtil.e(display.widthPixels + "x" + display.heightPixels);
         turnCamera = findViewById(R.id.btn_turn_camera);
         takePicture = findViewById(R.id.btn_take_picture);
         tvRightDes = findViewById(R.id.tvRightDes);
@@ -239,7 +239,7 @@ public class FullFaceAnalyticalActivity extends Hilt_FullFaceAnalyticalActivity 
         mGLSurfaceView.setOnCameraCheckListener(new ICamera.OnCameraCheckListener() {
             @Override
             public boolean onCheckPixels(final Point maxPicSize, Point maxPreSize) {
-                LogUtil.i("maxPicSize:" + maxPicSize.x + "ProductSku" + maxPicSize.y);
+                LogUtil.i("maxPicSize:" + maxPicSize.x + "x" + maxPicSize.y);
                 // A camera passes only if its largest picture size is over 3,000,000 pixels.
                 // 2048x1536 = 3,145,728 passes, and 1920x1080 = 2,073,600 fails. The album path in
                 // onActivityResult applies the same limit.

@@ -47,12 +47,12 @@ public class AppUpgradeDialog extends Dialog {
         setContentView(R.layout.dialog_app_upgrade);
 
 
-        tvTitle = (TextView) findViewById(R.id.app_upgrade_title_tv);
-        tvContent = (TextView) findViewById(R.id.app_upgrade_content_tv);
-        tvButtonSingle = (TextView) findViewById(R.id.app_upgrade_button_single_tv);
-        tvDownload = (TextView) findViewById(R.id.app_upgrade_download_tv);
-        tvButtonDoubleLeft = (TextView) findViewById(R.id.app_upgrade_button_double_left_tv);
-        tvButtonDoubleRight = (TextView) findViewById(R.id.app_upgrade_button_double_right_tv);
+        tvTitle = findViewById(R.id.app_upgrade_title_tv);
+        tvContent = findViewById(R.id.app_upgrade_content_tv);
+        tvButtonSingle = findViewById(R.id.app_upgrade_button_single_tv);
+        tvDownload = findViewById(R.id.app_upgrade_download_tv);
+        tvButtonDoubleLeft = findViewById(R.id.app_upgrade_button_double_left_tv);
+        tvButtonDoubleRight = findViewById(R.id.app_upgrade_button_double_right_tv);
 
 
         tvButtonSingle.setVisibility(View.GONE);

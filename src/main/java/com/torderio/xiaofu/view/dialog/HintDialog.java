@@ -61,18 +61,18 @@ public class HintDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_hint);
         webView = findViewById(R.id.webView);
-        tvTitle = (TextView) findViewById(R.id.hint_title_tv);
+        tvTitle = findViewById(R.id.hint_title_tv);
         progressView = findViewById(R.id.loading_progress);
         layRemind = findViewById(R.id.lay_remind);
-        imgRemindCheck = (ImageView) findViewById(R.id.img_remind_check);
-        tvRemind = (TextView) findViewById(R.id.tv_remind_content);
-        btnClose = (ImageView) findViewById(R.id.hint_button_close);
-        tvContent = (TextView) findViewById(R.id.hint_content_tv);
-        tvButtonSingle = (TextView) findViewById(R.id.hint_button_single_tv);
-        tvButtonSingleStyl2 = (TextView) findViewById(R.id.hint_button_single_tv_style_2);
-        llDouble = (LinearLayout) findViewById(R.id.hint_button_double_ll);
-        tvButtonDoubleLeft = (TextView) findViewById(R.id.hint_button_double_left_tv);
-        tvButtonDoubleRight = (TextView) findViewById(R.id.hint_button_double_right_tv);
+        imgRemindCheck = findViewById(R.id.img_remind_check);
+        tvRemind = findViewById(R.id.tv_remind_content);
+        btnClose = findViewById(R.id.hint_button_close);
+        tvContent = findViewById(R.id.hint_content_tv);
+        tvButtonSingle = findViewById(R.id.hint_button_single_tv);
+        tvButtonSingleStyl2 = findViewById(R.id.hint_button_single_tv_style_2);
+        llDouble = findViewById(R.id.hint_button_double_ll);
+        tvButtonDoubleLeft = findViewById(R.id.hint_button_double_left_tv);
+        tvButtonDoubleRight = findViewById(R.id.hint_button_double_right_tv);
 
         // Optional parts start hidden. Each setter shows its own part, so a part that is never set
         // stays hidden.
@@ -90,12 +90,12 @@ public class HintDialog extends Dialog {
         // Only the colour of the scroll tip depends on the country. Its visibility is set by
         // showScrollTip.
         if(CountryConfig.Config.isLa()){
-            TextView tvScrollTips = (TextView)findViewById(R.id.tv_policy_scroll_tips);
+            TextView tvScrollTips = findViewById(R.id.tv_policy_scroll_tips);
             int color = context.getResources().getColor(R.color.color_ff4081);
             tvScrollTips.setTextColor(color);
 
         }else{
-            TextView tvScrollTips = (TextView)findViewById(R.id.tv_policy_scroll_tips);
+            TextView tvScrollTips = findViewById(R.id.tv_policy_scroll_tips);
             int color = context.getResources().getColor(R.color.cl_666666);
             tvScrollTips.setTextColor(color);
         }
