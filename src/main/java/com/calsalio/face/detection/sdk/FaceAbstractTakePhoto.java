@@ -226,10 +226,10 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
         this.onTakeStart();
         this.workHandler.post(new Runnable() {
                                     public void run() {
-                                        if (FaceAbstractTakePhoto.this.photoFile == null) {
-                                            FaceAbstractTakePhoto.this.mainHandler.post(new Runnable() {
+                                        if (photoFile == null) {
+                                            mainHandler.post(new Runnable() {
                                                 public void run() {
-                                                    FaceAbstractTakePhoto.this.onTakeError();
+                                                    onTakeError();
                                                 }
                                             });
                                         } else {
@@ -244,7 +244,7 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
 
                                             // The image is decoded as RGB_565 because
                                             // android.media.FaceDetector accepts only that config.
-                                            final Bitmap bitmap = FaceAbstractTakePhoto.this.decodeAndScale(data, FaceAbstractTakePhoto.this.mirror, FaceAbstractTakePhoto.this.degrees, FaceAbstractTakePhoto.this.ratio, Bitmap.Config.RGB_565);
+                                            final Bitmap bitmap = decodeAndScale(data, mirror, degrees, ratio, Bitmap.Config.RGB_565);
                                             LogUtil.e("newBitmap:w:" + bitmap.getWidth() + ",h:" + bitmap.getHeight());
                                             BitmapFactory.Options options = new BitmapFactory.Options();
                                             options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -347,7 +347,7 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
 
                                                     // Recycle the bitmap only after the save, because
                                                     // saveJpeg compresses from it.
-                                                    final boolean saved = FaceAbstractTakePhoto.this.saveJpeg(bitmap, photoFile, FaceAbstractTakePhoto.this.maxBytes);
+                                                    final boolean saved = saveJpeg(bitmap, photoFile, maxBytes);
 
                                                     if (!bitmap.isRecycled()) {
                                                         bitmap.recycle();
@@ -366,9 +366,9 @@ public abstract class FaceAbstractTakePhoto extends PictureDetectorImpl implemen
                                                     mainHandler.post(new Runnable() {
                                                         public void run() {
                                                             if (saved) {
-                                                                FaceAbstractTakePhoto.this.onTakeSuccess(photoFile.getPath());
+                                                                onTakeSuccess(photoFile.getPath());
                                                             } else {
-                                                                FaceAbstractTakePhoto.this.onTakeError();
+                                                                onTakeError();
                                                             }
 
                                                         }

@@ -131,24 +131,24 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
             public void run() {
                 while (true) {
                     try {
-                        SystemFaceDetection.this.frameHelper.printFPS();
+                        frameHelper.printFPS();
                         LogUtil.i("=====frame 1========");
-                        Frame frame = (Frame) SystemFaceDetection.this.frameQueue.take();
-                        Rect[] rects = SystemFaceDetection.this.checkLight(frame.data, frame.width, frame.height);
+                        Frame frame = frameQueue.take();
+                        Rect[] rects = checkLight(frame.data, frame.width, frame.height);
                         if (rects == null) {
                             // Empty data or a failed conversion gives null; detect always receives
                             // an array.
                             rects = new Rect[0];
                         }
-                        SystemFaceDetection.this.detect(frame.data, rects, frame.width, frame.height);
+                        detect(frame.data, rects, frame.width, frame.height);
                         LogUtil.i("=====frame 2========");
                         Thread.sleep(10L);
                     } catch (InterruptedException e) {
-                        SystemFaceDetection.this.detectionLog("Thread InterruptedException:" + Log.getStackTraceString(e));
+                        detectionLog("Thread InterruptedException:" + Log.getStackTraceString(e));
                     }
-                    if (SystemFaceDetection.this.stopped || Thread.currentThread() != SystemFaceDetection.this.detectionThread) {
-                        if (SystemFaceDetection.this.frameQueue != null) {
-                            SystemFaceDetection.this.frameQueue.clear();
+                    if (stopped || Thread.currentThread() != detectionThread) {
+                        if (frameQueue != null) {
+                            frameQueue.clear();
                         }
                         LogUtil.e("==================结束================");
                         return;
