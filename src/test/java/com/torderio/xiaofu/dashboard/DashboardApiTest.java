@@ -152,7 +152,7 @@ public class DashboardApiTest {
         assertTrue(page.callAsync("oauth.getAIProductCategoryDetail", "Serum").contains("Sérum hidratante"));
         assertTrue(page.callAsync("oauth.getGuide", "{}").contains("Cómo medir la piel"));
         assertEquals("<p>Paso a paso</p>", page.callAsync("oauth.getGuide", "402"));
-        page.call("oauth.setArticleRead", "94");
+        page.callAsync("oauth.setArticleRead", "94");
         await(() -> {
             try {
                 return backend.call("GET", "/v1/resources/read?resourceIds=94").contains("\"readCount\":1");
