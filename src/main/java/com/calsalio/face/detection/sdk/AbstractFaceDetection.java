@@ -114,11 +114,11 @@ public abstract class AbstractFaceDetection implements IDetection {
 
                 // Sorts the caller's array in place so that rects[0] is the face overlapping the
                 // frame most. Each area is truncated to int before subtracting.
-                Arrays.sort(rects, new Comparator() {
+                Arrays.sort(rects, new Comparator<Rect>() {
 
                     @Override
-                    public int compare(Object o, Object t1) {
-                        return compareRects((Rect) o, (Rect) t1);
+                    public int compare(Rect o1, Rect o2) {
+                        return compareRects(o1, o2);
                     }
 
                     public int compareRects(Rect rect1, Rect rect2) {

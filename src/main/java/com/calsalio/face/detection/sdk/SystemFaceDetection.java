@@ -237,29 +237,29 @@ public class SystemFaceDetection extends AbstractFaceDetection implements ICamer
             FaceDetector.Face face = faceList[i];
             if (face != null) {
                 int edgeSize = (int) face.eyesDistance();
-                int left = (edgeSize * 10) * sampleSize;
+                int eyeDistance = (edgeSize * 10) * sampleSize;
                 PointF midPoint = new PointF();
                 face.getMidPoint(midPoint);
                 midPoint.x = (midPoint.x * 10.0f) * sampleSize;
                 midPoint.y = (midPoint.y * 10.0f) * sampleSize;
-                LogUtil.i("eyeDistance:" + left + ",midEyesPoint.x:" + midPoint.x + ",midEyesPoint.y:" + midPoint.y);
-                int left2 = (int) (midPoint.x - left);
-                int top = (int) (midPoint.y - left);
-                int right = (int) (midPoint.x + left);
-                int bottom = (int) (midPoint.y + left);
-                LogUtil.i("FaceRectList[" + i + "]:,left=" + left2 + ",top=" + top + ",right=" + right + ",bottom=" + bottom);
+                LogUtil.i("eyeDistance:" + eyeDistance + ",midEyesPoint.x:" + midPoint.x + ",midEyesPoint.y:" + midPoint.y);
+                int left = (int) (midPoint.x - eyeDistance);
+                int top = (int) (midPoint.y - eyeDistance);
+                int right = (int) (midPoint.x + eyeDistance);
+                int bottom = (int) (midPoint.y + eyeDistance);
+                LogUtil.i("FaceRectList[" + i + "]:,left=" + left + ",top=" + top + ",right=" + right + ",bottom=" + bottom);
                 switch (this.orientation) {
                     case 0:
-                        arrayOfRect[i].set(left2, top, right, bottom);
+                        arrayOfRect[i].set(left, top, right, bottom);
                         break;
                     case 90:
-                        arrayOfRect[i].set(top, previousH - right, bottom, previousH - left2);
+                        arrayOfRect[i].set(top, previousH - right, bottom, previousH - left);
                         break;
                     case 180:
-                        arrayOfRect[i].set(previousW - right, previousH - bottom, previousW - left2, previousH - top);
+                        arrayOfRect[i].set(previousW - right, previousH - bottom, previousW - left, previousH - top);
                         break;
                     case 270:
-                        arrayOfRect[i].set(previousW - bottom, left2, previousW - top, right);
+                        arrayOfRect[i].set(previousW - bottom, left, previousW - top, right);
                         break;
                 }
                 LogUtil.i("FaceRectList[" + i + "]:" + arrayOfRect[i] + ",width=" + arrayOfRect[i].width() + ",height=" + arrayOfRect[i].height());
