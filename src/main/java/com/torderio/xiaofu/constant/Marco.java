@@ -7,8 +7,8 @@ public class Marco {
     public static final String VIDEO_URL = "VIDEO_URL";
     public static final String VIDEO_LAND = "VIDEO_LAND";//是否为横向录制视频
     /**
-     * Together with the 0x1201–0x1300 result codes below, every code is distinct. All fit in the
-     * lower 16 bits that androidx fragments require of a request code.
+     * Together with 0x1000, 0x1001 and the 0x1201–0x1300 result codes below, every code is
+     * distinct. All fit in the lower 16 bits that androidx fragments require of a request code.
      */
     public static final int request_code_bind_customer = 0x2000;
     public static final int request_code_play_video = 0x3000;
